@@ -58,7 +58,7 @@ class VistaApplication : Application() {
         applicationComponent = DaggerApplicationComponent
                 .builder()
                 .applicationModule(ApplicationModule(this))
-                .networkModule(NetworkModule("https://api.service.example/v1/"))
+                .networkModule(NetworkModule(System.getProperty("api.endpoint") ?: "https://api.service.example/v1/"))
                 .build()
         applicationComponent.inject(this)
     }

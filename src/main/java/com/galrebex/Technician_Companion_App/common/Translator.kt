@@ -33,4 +33,7 @@ class Translator @Inject constructor (private val translationProvider: Translati
   fun translate(keys: Array<String>) : ArrayMap<String, String>{
     return translationProvider.translateMultiple(keys)
   }
+
+  @JvmName("translateAll")
+  fun translate(vararg keys: String) : ArrayMap<String, String> = translate(arrayOf(*keys))
 }

@@ -108,12 +108,12 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        (this.application as VistaApplication).getSessionManager()?.subscribe()
+        (this.application as VistaApplication).sessionManager?.subscribe()
     }
 
     override fun onPause() {
         super.onPause()
-        (this.application as VistaApplication).getSessionManager()?.disposeOfSession()
+        (this.application as VistaApplication).sessionManager?.disposeOfSession()
     }
 
     override fun onDestroy() {

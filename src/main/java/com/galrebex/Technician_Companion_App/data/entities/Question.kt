@@ -10,7 +10,7 @@ data class Question(val index: Int, val text: String, val choices: List<Choice>,
         parcel.readString()!!,
         mutableListOf<Choice>().apply { repeat(parcel.readInt()) { add(Choice.CREATOR.createFromParcel(parcel) as Choice) } },
         parcel.readString()!!,
-        if (parcel.readInt() != 0) FileDTO.CREATOR.createFromParcel(parcel) as FileDTO else null
+        if (parcel.readInt() != 0) FileDTO(parcel.readString()!!, parcel.readString()!!) else null
     )
 
     /**

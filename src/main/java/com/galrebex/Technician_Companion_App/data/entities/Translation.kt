@@ -2,6 +2,7 @@ package com.galrebex.Technician_Companion_App.data.entities
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -12,6 +13,7 @@ open class Translation : RealmObject {
     /**
      * Every instance has id 1 unless it is changed.
      */
+    @PrimaryKey
     var id: Int = 1
     var language: Language? = null
     /**

@@ -1,6 +1,7 @@
 package com.galrebex.Technician_Companion_App.data.entities
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Open with a no-argument constructor for Realm; type and value throw if read before they are
@@ -8,6 +9,7 @@ import io.realm.RealmObject
  */
 open class TranslationStrings : RealmObject {
 
+    @PrimaryKey
     var key: String = ""
     lateinit var type: String
     lateinit var value: TranslationValue

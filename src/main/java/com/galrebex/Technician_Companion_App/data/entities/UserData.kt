@@ -1,6 +1,7 @@
 package com.galrebex.Technician_Companion_App.data.entities
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm needs the class to be open; each lateinit field throws if read before it is assigned.
@@ -10,6 +11,7 @@ open class UserData : RealmObject() {
     /**
      * -1 marks an id not yet assigned, as for the other Int ids below.
      */
+    @PrimaryKey
     var id: Int = -1
     lateinit var realName: String
     lateinit var userName: String

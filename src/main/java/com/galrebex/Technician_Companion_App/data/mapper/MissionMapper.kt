@@ -84,11 +84,11 @@ class MissionMapper @Inject constructor(
                 if (it.memberCompletions != null) {
                     // Every memberId must belong to the team, or getPhotoUrlFromTeam throws.
                     it.memberCompletions.forEach { memberCompletion ->
-                        teamStatus.add(MemberStatus(getPhotoUrlFromTeam(memberCompletion.memberId,missionCallEntity.teams.first { it.id == teamId!! }), memberCompletion.completed))
+                        teamStatus.add(MemberStatus(getPhotoUrlFromTeam(memberCompletion.competitorId,missionCallEntity.teams.first { it.id == teamId!! }), memberCompletion.completed))
 
                         // If the current user has no member completion, userCompleted stays false
                         // and the photo, video and feedback values stay null.
-                        if (memberCompletion.memberId == userDataEntity.id) {
+                        if (memberCompletion.competitorId == userDataEntity.id) {
 
                             userCompleted = memberCompletion.completed
                             textInput = memberCompletion.feedback

@@ -38,18 +38,18 @@ class RankingMapper {
                     // totalPoints is computedFactor times 100, truncated: 0.4567 gives 45. An
                     // unmatched district or country gives an empty string.
                     RankingTeamUi(
-                        teamId = it.entity.id,
-                        teamName = it.entity.name,
+                        id = it.entity.id,
+                        name = it.entity.name,
                         district = ranking.districts.firstOrNull { dp -> dp.id == it.entity.districtId }?.name
                             ?: "",
-                        country = ranking.countries.firstOrNull { dp -> dp.id == it.entity.countryId }?.isoCode
+                        countryCode = ranking.countries.firstOrNull { dp -> dp.id == it.entity.countryId }?.isoCode
                             ?: "",
-                        teamLogo = it.entity.photo?.url,
-                        totalPosition = it.rank.position,
-                        totalPoints = (it.rank.computedFactor * 100).toInt(),
-                        totalWildcards = it.rank.wildcards,
+                        photoUrl = it.entity.photo?.url,
+                        position = it.rank.position,
+                        points = (it.rank.computedFactor * 100).toInt(),
+                        wildcards = it.rank.wildcards,
                         rounds = emptyList(),
-                        leagueData = RankingLeagueUi(totalFactor = it.rank.totalFactor)
+                        league = RankingLeagueUi(totalFactor = it.rank.totalFactor)
                     )
                 }
             )
@@ -61,16 +61,16 @@ class RankingMapper {
      */
     fun mapTeam(row: Row, ranking: Ranking): RankingTeamUi =
         RankingTeamUi(
-            teamId = row.entity.id,
-            teamName = row.entity.name,
+            id = row.entity.id,
+            name = row.entity.name,
             district = ranking.districts.firstOrNull { dp -> dp.id == row.entity.districtId }?.name
                 ?: "",
-            country = ranking.countries.firstOrNull { dp -> dp.id == row.entity.countryId }?.isoCode
+            countryCode = ranking.countries.firstOrNull { dp -> dp.id == row.entity.countryId }?.isoCode
                 ?: "",
-            teamLogo = row.entity.photo?.url,
-            totalPosition = row.total.position,
-            totalPoints = row.total.totalPoints,
-            totalWildcards = row.total.wildcards,
+            photoUrl = row.entity.photo?.url,
+            position = row.total.position,
+            points = row.total.totalPoints,
+            wildcards = row.total.wildcards,
             rounds = row.rounds.mapIndexed { index, roundValue ->
                 mapRound(
                     index,
@@ -95,22 +95,22 @@ class RankingMapper {
         // completed follows published alone, regardless of dates. played only checks that
         // answersSubmitted is non-null.
         return RankingRoundUi(
-            index = round.roundIndex,
+            number = round.roundIndex,
             title = round.title,
-            completed = round.published,
-            started = round.run {
+            published = round.published,
+            active = round.run {
                 // Started means strictly after startDate and strictly before deadlineDate. If
                 // either date is missing, or now equals a bound, the result is false.
                 deadlineDate != null && startDate != null && deadlineDate!!.compareTo(currentDate) > 0 && currentDate.compareTo(
                     startDate!!
                 ) > 0
             },
-            played = result.answersSubmitted != null,
-            teamRoundPoints = result.totalPoints,
-            subTeams = result.computedPoints,
-            eventPoints = result.missionPoints,
-            roundPosition = result.totalPosition,
-            roundWildcards = result.wildcards
+            submitted = result.answersSubmitted != null,
+            total = result.totalPoints,
+            points = result.computedPoints,
+            bonus = result.missionPoints,
+            position = result.totalPosition,
+            wildcards = result.wildcards
         )
     }
 }

@@ -58,7 +58,7 @@ class MissionRepository @Inject constructor(
     override fun getLatestMission(skipCache: Boolean): Observable<List<Mission>> = when {
         // The cached path takes the first match in the order the cache's map yields its values.
         // The result list holds one mission, or none if nothing matches.
-        missionCache.hasCache() && !skipCache -> Observable.fromIterable(missionCache.getMissions().values)
+        missionCache.hasCache() && !skipCache -> Observable.fromIterable(missionCache.missions.values)
                 .filter { !it.selfComplete && !it.hasExpired && !it.isCompleted }
                 .firstElement()
                 .toObservable()

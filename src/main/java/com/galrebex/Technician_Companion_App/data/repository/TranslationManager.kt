@@ -107,7 +107,7 @@ class TranslationManager(val vistaService: VistaService,
             // and key in people.youTab:
             //      "key": "my People"
             loop@ for (token in tokens) {
-                when (token.enum) {
+                when (token.getEnum()) {
                     // Plain STRING tokens are copied unchanged; only other tokens containing a dot
                     // are treated as references.
                     Type.STRING -> {newVal.append(token.value); continue@loop}
@@ -123,7 +123,7 @@ class TranslationManager(val vistaService: VistaService,
             }
             // Markdown is stripped after referenced values are inserted, so their markup is
             // converted too.
-            return if(isMarkdown) newVal.toString().markdownToPlainText() else newVal.toString()
+            return if(isMarkdown) markdownToPlainText(newVal.toString()) else newVal.toString()
         }
         // An unknown key is returned unchanged, so callers always get a displayable string.
         return key

@@ -48,7 +48,7 @@ import io.reactivex.subjects.PublishSubject
 @AuthScope
 @Subcomponent(modules = [AuthModule::class])
 interface AuthComponent {
-    operator fun plus(logoutModule: LogoutModule?): LogoutComponent?
+    operator fun plus(logoutModule: LogoutModule): LogoutComponent
     operator fun plus(newsModule: NewsModule): NewsComponent
     /**
      * Child components built here can inject both the Session and everything from the parent

@@ -25,7 +25,7 @@ class FinishMissionUseCase @Inject constructor(
                 // A loading state is emitted first, then one state per provider result. An error
                 // becomes a final state that carries it instead of reaching onError.
                 missionProvider.finishMission(it.missionId, it.video, it.photo, it.text, it.qAndA)
-                    .map { FinishMissionState(false, missionFinished = it, error = null) }
+                    .map { FinishMissionState(false, missionSuccess = it, error = null) }
                     .startWith(FinishMissionState(true, false, null))
                     .onErrorReturn { e -> FinishMissionState(false, false, e) }
 

@@ -28,30 +28,30 @@ class GetCompetitionUseCase@Inject constructor(
                 .map { data -> LoginState(
                     isLoading = false,
                     districts = data.districts,
-                    initialDistrict = data.competition,
+                    competition = data.competition,
                     error = null,
-                    isBackRequested = false,
-                    isEditProfile = false,
-                    isSaveProfile = false,
-                    updatedProfile = null)}
+                    loginError = false,
+                    loginSuccess = false,
+                    isLoggingIn = false,
+                    firstMission = null)}
                 .startWith(
                     LoginState(isLoading = true,
                         districts = null,
-                        initialDistrict = null,
+                        competition = null,
                         error = null,
-                        isBackRequested = false,
-                        isEditProfile = false,
-                        isSaveProfile = false,
-                        updatedProfile = null)) //Emit a loading status
+                        loginError = false,
+                        loginSuccess = false,
+                        isLoggingIn = false,
+                        firstMission = null)) //Emit a loading status
                 .onErrorReturn { e -> LoginState(
                     isLoading = true,
                     districts = null,
-                    initialDistrict = null,
+                    competition = null,
                     error = e,
-                    isBackRequested = false,
-                    isEditProfile = false,
-                    isSaveProfile = false,
-                    updatedProfile = null) }
+                    loginError = false,
+                    loginSuccess = false,
+                    isLoggingIn = false,
+                    firstMission = null) }
         } ?: Observable.empty()
     }
 

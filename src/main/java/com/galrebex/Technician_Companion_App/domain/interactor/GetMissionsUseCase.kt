@@ -19,10 +19,10 @@ class GetMissionsUseCase @Inject constructor(
         // The first load and a reload on every cache refresh notification share one stream;
         // switchMap drops a reload still running when a newer notification arrives.
         return Observable.merge(
-            if (params != null) getParamSpecificObservable(params, false) else missionProvider.allMission,
+            if (params != null) getParamSpecificObservable(params, false) else missionProvider.getAllMission(),
             missionProvider.cacheRefreshNotifier()
                 .switchMap {
-                    if (params != null) getParamSpecificObservable(params, true) else missionProvider.allMission
+                    if (params != null) getParamSpecificObservable(params, true) else missionProvider.getAllMission()
                 })
             .map {
                 // Unexpired missions come first because false sorts before true; sortedBy is
@@ -45,7 +45,7 @@ class GetMissionsUseCase @Inject constructor(
             params.onlyCompleted -> missionProvider.getCompletedMissions(if (forceCache) false else params.skipCache)
             params.singleMission -> missionProvider.getLatestMission(if (forceCache) false else params.skipCache)
             params.active -> missionProvider.getActiveMissions(if (forceCache) false else params.skipCache)
-            else -> missionProvider.allMission
+            else -> missionProvider.getAllMission()
         }
     }
 }

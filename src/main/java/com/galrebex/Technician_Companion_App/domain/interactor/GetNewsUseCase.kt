@@ -18,7 +18,7 @@ class GetNewsUseCase @Inject constructor(
 
         // The loading state is emitted first; a provider error becomes a final error state instead
         // of reaching subscribers as onError.
-        return newsProvider.news.map {
+        return newsProvider.getNews().map {
             NewsState(false, it, null)
         }.startWith(NewsState(true, null, null)).onErrorReturn {
             NewsState(false, null, it)

@@ -24,7 +24,7 @@ class GetNotificationSettingsUseCase @Inject constructor(
                 .startWith(NotificationState.Updating)
                 .onErrorReturn { NotificationState.Error(it) }
         } else {
-            pushProvider.userSettings
+            pushProvider.getUserSettings()
                 .map<NotificationState> { NotificationState.NotificationSettings(it) }
                 .startWith(NotificationState.InProgress)
                 .onErrorReturn { NotificationState.Error(it) }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class LogoutUseCase @Inject constructor(
         postExecutionThread: PostExecutionThread,
-        private val provider: LoginProvider) : UseCase<LogoutState, Void>(postExecutionThread) {
+        private val provider: LoginProvider) : UseCase<LogoutState, Void?>(postExecutionThread) {
 
     /**
      * params is ignored. A loading state comes first, and any error becomes a non-loading failure

@@ -23,10 +23,10 @@ interface MissionProvider {
      */
     fun finishMission(
         missionId: Int,
-        video: File,
-        photo: File,
-        text: String,
-        qAndA: ArrayMap<Int, String>
+        video: File?,
+        photo: File?,
+        text: String?,
+        qAndA: ArrayMap<Int, String>?
     ): Observable<Boolean>
 
     /**

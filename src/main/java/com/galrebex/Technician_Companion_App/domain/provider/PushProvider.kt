@@ -10,5 +10,5 @@ interface PushProvider {
     /**
      * Takes a list, so several topics can be subscribed in one call.
      */
-    fun subscribeToPushNotifications(topics: List<String>): Observable<Boolean>
+    fun subscribeToPushNotifications(topics: List<String>?): Observable<Boolean>
 }

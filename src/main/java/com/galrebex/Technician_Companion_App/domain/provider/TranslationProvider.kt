@@ -12,5 +12,5 @@ interface TranslationProvider {
 
     fun translateMultiple(keys: Array<String>): ArrayMap<String, String>
 
-    fun getTranslationForLanguage(isoCode: String): Observable<Boolean>
+    fun getTranslationForLanguage(isoCode: String?): Observable<Boolean>
 }

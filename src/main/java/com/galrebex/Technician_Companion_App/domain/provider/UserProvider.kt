@@ -25,7 +25,7 @@ interface UserProvider {
     /**
      * Market is required and non-null. newUser and forceUpdate are passed separately.
      */
-    fun getUserData(newUser: Boolean, forceUpdate: Boolean, market: Market): Observable<UserData>
+    fun getUserData(newUser: Boolean, forceUpdate: Boolean, market: Market?): Observable<UserData>
 
     fun postUserData(profilePost: ProfilePost): Observable<Boolean>
 }

@@ -36,7 +36,7 @@ class DistrictsAdapter(private var districts: List<District>, private val activi
     }
 
     override fun getItemId(position: Int): Long {
-        return districts[position].id
+        return districts[position].id.toLong()
     }
 
     override fun getCount(): Int {

@@ -100,8 +100,8 @@ class MissionQuestionController : Controller, MissionStatusListener {
 
 		resultTextView.visibility = View.GONE
 
-		missionCollectView.setMission(mission)
-		missionCollectView.setListener(this)
+		missionCollectView.mission = mission
+		missionCollectView.listener = this
 		missionCollectView.setMissionCollectData(missionCollectData)
 
 		showNextQuestion()

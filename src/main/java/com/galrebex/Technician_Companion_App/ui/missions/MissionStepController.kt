@@ -132,7 +132,7 @@ class MissionStepController(bundle: Bundle) : Controller(bundle), MissionListene
 
     }
 
-    override fun onMissionContinueToControlQuestion(data: MissionCollectData) {
+    override fun onMissionContinueToControlQuestion(data: MissionCollectData?) {
         getChildRouter(childContainer)
             .pushController(
                 RouterTransaction.with(MissionQuestionController(mission, data))

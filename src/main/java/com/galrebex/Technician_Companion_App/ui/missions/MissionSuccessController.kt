@@ -41,7 +41,7 @@ import com.galrebex.Technician_Companion_App.ui.missions.entities.VideoMission
 
 import javax.inject.Inject
 
-class MissionSuccessController(args: Bundle) : Controller(args), Animator.AnimatorListener {
+open class MissionSuccessController(args: Bundle) : Controller(args), Animator.AnimatorListener {
 
     /**
      * The key must match the one written by the secondary constructor. The !! throws if the Bundle

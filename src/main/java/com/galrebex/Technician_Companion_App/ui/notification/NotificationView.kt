@@ -10,6 +10,6 @@ import io.reactivex.Observable
 interface NotificationView : MvpView {
 
     fun render(state: NotificationState)
-    val userSubscriptions: Observable<Boolean>
-    val updatedSubscriptions: Observable<List<String>>
+    fun getUserSubscriptions(): Observable<Boolean>
+    fun getUpdatedSubscriptions(): Observable<List<String>>
 }

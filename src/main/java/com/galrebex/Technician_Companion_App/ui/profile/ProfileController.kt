@@ -135,7 +135,7 @@ class ProfileController : MviController<ProfileView, ProfilePresenter>(), Profil
 
         val resources = activity!!.resources
         val configuration = resources.configuration
-        languageImg.text = systemLocale(configuration).toEmoji()
+        languageImg.text = configuration.systemLocale().country.toEmoji()
 
         // The child router can still hold an edit controller from an earlier view. It is popped so
         // the overlay starts empty, matching alpha 0 below.

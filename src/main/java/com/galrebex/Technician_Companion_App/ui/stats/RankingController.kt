@@ -105,7 +105,7 @@ class RankingController : MviController<RankingView, RankingPresenter>(), Rankin
         ViewCompat.setNestedScrollingEnabled(rankingList, false)
         rankingList.adapter = adapter
         // Converts 170 dp to pixels, e.g. density 2.0 gives a 340 px pull distance.
-        rankRefresh.distanceToTriggerSync = (170 * activity!!.resources.displayMetrics.density).toInt()
+        rankRefresh.setDistanceToTriggerSync((170 * activity!!.resources.displayMetrics.density).toInt())
         return view
     }
 

@@ -78,6 +78,7 @@ class TeamProfileController() : MviController<TeamProfileView, TeamProfilePresen
                     it.type == "TEAM_LEADER" }?.realName ?: ""
                 teamCountry.text = state.team.country.name
             }
+            TeamViewState.InProgress, is TeamViewState.Error -> {}
         }
 
     }

@@ -52,10 +52,10 @@ class VistaHeaderController:MviController<RankingView, RankingPresenter>(),Ranki
 
         // createPresenter returns the injected field, so injection must run before the presenter
         // is requested. getUserComponent must not be null here, or the !! throws.
-        val userComponent=(applicationContext as VistaApplication).getUserComponent()
+        val userComponent=(applicationContext as VistaApplication).userComponent
         userComponent!!.plus(RankingModule()).inject(this)
-        teamView.setController(this)
-        latestMissionView.setListener(this)
+        teamView.controller = this
+        latestMissionView.listener = this
 
 
 

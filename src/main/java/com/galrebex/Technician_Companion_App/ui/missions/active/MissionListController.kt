@@ -129,8 +129,8 @@ class MissionListController : MviController<MissionListView, MissionPresenter>()
                 missionList.visibility = View.VISIBLE
                 // Missions are split by hasExpired, and the adapter is notified once after both
                 // sets.
-                adapter.setActiveMissions(it.filter { !it.hasExpired })
-                adapter.setFailedMissions(it.filter { it.hasExpired })
+                adapter.activeMissions = it.filter { !it.hasExpired }
+                adapter.failedMissions = it.filter { it.hasExpired }
                 adapter.notifyDataSetChanged()
             }
             missionRefresh.isRefreshing = false

@@ -316,7 +316,7 @@ class QuizMissionController(args: Bundle) : Controller(args), MissionStatusListe
 
             // Read-only missions only show the score, with no answers collected.
             if (!mission.isReadOnly) {
-                missionCollectView.quizAnswers = qAndA
+                missionCollectView.setQuizAnswers(qAndA)
                 missionCollectView.showCollectBoxFromBottom()
             }
         }

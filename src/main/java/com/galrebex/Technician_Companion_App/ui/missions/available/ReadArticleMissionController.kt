@@ -80,13 +80,13 @@ class ReadArticleMissionController(args: Bundle) :
         // it.
         missionCollectView.visibility = if (mission.isReadOnly) View.GONE else View.VISIBLE
         missionCollectView.apply {
-            setListener(this@ReadArticleMissionController)
+            listener = this@ReadArticleMissionController
         }
 
         // Stays null when the parent is not a MissionListener; both callbacks are then dropped.
         listener = parentController as? MissionListener
 
-        missionCollectView.setMission(mission)
+        missionCollectView.mission = mission
 
         backBtn.setOnClickListener {
             if (!isBeingDestroyed || !isDestroyed) {

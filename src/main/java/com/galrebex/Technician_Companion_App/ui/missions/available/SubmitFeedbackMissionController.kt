@@ -83,8 +83,8 @@ class SubmitFeedbackMissionController(args: Bundle) : Controller(args), MissionS
         title.text = mission.dataTitle
         description.text = mission.dataText
 
-        missionCollectView.setMission(mission)
-        missionCollectView.setListener(this)
+        missionCollectView.mission = mission
+        missionCollectView.listener = this
 
         if (mission.isReadOnly) {
             feedbackField.setText(mission.feedbackText)

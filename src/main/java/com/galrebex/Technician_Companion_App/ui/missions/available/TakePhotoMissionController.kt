@@ -102,7 +102,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
         // Injection needs a logged-in user component; the !! throws when there is none. It fills
         // picasso and sharedPrefs, which the thumbnail code below uses.
         val app = applicationContext as VistaApplication
-        val component = app.getUserComponent()
+        val component = app.userComponent
         component!!.inject(this)
 
         ButterKnife.bind(this, view)
@@ -113,8 +113,8 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
 
         // The collect box stays hidden until a photo or video result arrives in onActivityResult.
         missionCollectView.hide()
-        missionCollectView.setListener(this)
-        missionCollectView.setMission(mission)
+        missionCollectView.listener = this
+        missionCollectView.mission = mission
 
         missionTitle.text = mission.title
         missionDescLbl.text = mission.description
@@ -289,7 +289,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
             if (requestCode == 7238) {
                 this.photoFile = ImagePicker.getFileFromResult(activity!!, resultCode, data)
                 photoFile?.let {
-                    missionCollectView.file = it
+                    missionCollectView.setFile(it)
                     missionCollectView.showCollectBoxFromBottom()
 
                     var bitmap = BitmapFactory.decodeFile(it.absolutePath)
@@ -314,7 +314,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
                 if (dataURI != null) {
                     var path = getRealPathFromURI(activity!!, dataURI)
                     this.videoFile = File(path)
-                    this.videoFile?.let { file -> missionCollectView.file = file }
+                    this.videoFile?.let { file -> missionCollectView.setFile(file) }
 
                     var bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND)
                     // This uses the on-screen size of the image view, so the view must already be

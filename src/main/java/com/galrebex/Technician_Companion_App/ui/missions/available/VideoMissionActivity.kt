@@ -110,8 +110,8 @@ class VideoMissionActivity : AppCompatActivity(), MediaPlayer.OnErrorListener, M
         }
 
         collectContainer.visibility = View.GONE
-        collectContainer.setListener(this)
-        collectContainer.setMission(videoMission)
+        collectContainer.listener = this
+        collectContainer.mission = videoMission
         hideControls()
         videoView.surfaceTextureListener = this
         // Only the player object exists here. The data source is set in loadMedia once the

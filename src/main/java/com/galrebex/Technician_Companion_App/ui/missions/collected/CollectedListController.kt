@@ -66,7 +66,7 @@ class CollectedListController : MviController<MissionListView, MissionPresenter>
 
         // Converts 170 dp to pixels. For example, a density of 2.0 gives 340 px, so a longer pull
         // is needed.
-        missionRefresh.distanceToTriggerSync = (170 * activity!!.resources.displayMetrics.density).toInt()
+        missionRefresh.setDistanceToTriggerSync((170 * activity!!.resources.displayMetrics.density).toInt())
 
         return view
     }

@@ -83,7 +83,7 @@ open class Mission(
         return 0
     }
 
-    fun isReadOnly(): Boolean {
+    val isReadOnly: Boolean get() {
         return selfComplete || isCompleted || hasExpired
     }
 

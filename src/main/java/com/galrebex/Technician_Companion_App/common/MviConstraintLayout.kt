@@ -1,0 +1,34 @@
+package com.galrebex.Technician_Companion_App.common
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.hannesdorfmann.mosby3.mvi.MviPresenter
+import com.hannesdorfmann.mosby3.mvp.MvpView
+
+/**
+ * A ConstraintLayout that is its own MvpView. The presenter is created once, on the first attach
+ * to a window, attached while the view is in a window and detached when it leaves it.
+ */
+abstract class MviConstraintLayout<V : MvpView, P : MviPresenter<V, *>> : ConstraintLayout, MvpView {
+
+    private var mviPresenter: P? = null
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    abstract fun createPresenter(): P
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val presenter = mviPresenter ?: createPresenter().also { mviPresenter = it }
+        @Suppress("UNCHECKED_CAST")
+        presenter.attachView(this as V)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mviPresenter?.detachView()
+    }
+}
