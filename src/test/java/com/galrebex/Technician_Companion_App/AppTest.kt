@@ -8,7 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
+import android.content.Context
 import backend.BackendServer
+import com.galrebex.Technician_Companion_App.data.entities.Session
+import com.google.gson.Gson
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import com.galrebex.Technician_Companion_App.ui.MainActivity
@@ -24,7 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.net.HttpURLConnection
 import java.net.ServerSocket
+import java.net.URL
 import java.net.URI
 import java.time.Duration
 
@@ -59,6 +64,24 @@ abstract class AppTest {
 
     @After
     fun stopServer() = server.stop()
+
+    /**
+     * Leaves what a login on the login screen (J5) leaves: the server's tokens for a seeded competitor (stubs/backend/
+     * data.json) and the chosen market in the app's preferences.
+     */
+    fun signIn(username: String = "alice", market: String = "se", marketId: Int = 3, district: Int = 12) {
+        val call = URL(server.baseUrl() + "auth/competitor/login/$market/$district").openConnection() as HttpURLConnection
+        call.requestMethod = "POST"
+        call.doOutput = true
+        call.setRequestProperty("Content-Type", "application/json")
+        call.outputStream.use {
+            it.write("""{"username":"$username","password":"$username-pass","deviceId":"test","tokenTypes":["IDENTITY","API_ACCESS"]}""".toByteArray())
+        }
+        val session = call.inputStream.reader().use { Gson().fromJson(it, Session::class.java) }
+        app.getSharedPreferences("vista_app_prefs", Context.MODE_PRIVATE).edit()
+                .putString("token_key", session.token).putString("identity_key", session.identity)
+                .putInt("market_id_key", marketId).putString("market_text_id_key", market).commit()
+    }
 
     /** Starts MainActivity as the launcher (or a given intent) starts it. */
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): ActivityController<MainActivity> {
