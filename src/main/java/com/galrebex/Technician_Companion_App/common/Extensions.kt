@@ -5,7 +5,6 @@ import android.view.View
 import com.bluelinelabs.conductor.Controller
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import kotlin.math.abs
 
 fun View.hide() {
     visibility = View.GONE
@@ -51,7 +50,7 @@ fun String.toEmoji(): String {
 fun toEmoji(code: String): String = code.toEmoji()
 
 /**
- * Whole days between the two dates, in either order.
+ * Whole days from the second date to the first; negative when the first is earlier.
  */
 fun daysBetween(first: Date, second: Date): Int =
-    TimeUnit.MILLISECONDS.toDays(abs(first.time - second.time)).toInt()
+    TimeUnit.MILLISECONDS.toDays(first.time - second.time).toInt()
