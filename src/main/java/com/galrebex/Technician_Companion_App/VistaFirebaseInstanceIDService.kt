@@ -1,6 +1,7 @@
 package com.galrebex.Technician_Companion_App
 
 import android.content.SharedPreferences
+import android.util.Log
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.FirebaseInstanceIdService
 import com.galrebex.Technician_Companion_App.common.Constants
@@ -22,10 +23,11 @@ class VistaFirebaseInstanceIDService: FirebaseInstanceIdService() {
         val refreshedToken = instance.token
         if(refreshedToken != null) {
             // The push subscription is only sent when an auth token is stored. The empty default
-            // means no user is logged in, so nothing is sent.
+            // means no user is logged in, so nothing is sent. Subscribing sends it on this thread.
             val temp = sharedPrefs.getString(Constants.AUTH_TOKEN_KEY, "")
             if(!temp!!.isEmpty()) {
                 vistaService.subscribeToPush(PushSubscription(refreshedToken, listOf("ranking", "news", "missions", "rounds")))
+                        .subscribe({}, { Log.e("VistaFirebaseIIDService", "Could not subscribe to push") })
             }
         }
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.core.content.FileProvider
 import android.content.Context
 import backend.BackendServer
 import com.galrebex.Technician_Companion_App.data.entities.Session
@@ -54,11 +55,14 @@ abstract class AppTest {
 
     lateinit var server: BackendServer
     lateinit var activity: MainActivity
+    private var host: ActivityController<MainActivity>? = null
     val app: VistaApplication get() = RuntimeEnvironment.getApplication() as VistaApplication
 
     @Before
     fun startServer() {
         Realm.deleteRealm(null)
+        // A new process on a device: FileProvider keeps the roots of the last test's data folder otherwise.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         server = BackendServer.start(URI(System.getProperty("api.endpoint")).port)
     }
 
@@ -86,6 +90,7 @@ abstract class AppTest {
     /** Starts MainActivity as the launcher (or a given intent) starts it. */
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        host = controller
         activity = controller.get()
         return controller
     }
@@ -95,6 +100,7 @@ abstract class AppTest {
         val end = System.currentTimeMillis() + 15_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            host?.let { activity = it.get() } // the app recreates MainActivity once it has stored the user's language
             playLoginVideo()
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out; the screen shows:\n" + screen() }
@@ -122,7 +128,7 @@ abstract class AppTest {
         if (view.visibility != View.VISIBLE) return ""
         val text = (view as? TextView)?.text?.let { " \"$it\"" } ?: ""
         val line = "  ".repeat(depth) + view.javaClass.simpleName +
-                (if (view.id != View.NO_ID) " #" + view.resources.getResourceEntryName(view.id) else "") + text + "\n"
+                (if (view.id != View.NO_ID) runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else "") + text + "\n"
         return line + if (view is ViewGroup) (0 until view.childCount).joinToString("") { screen(view.getChildAt(it), depth + 1) } else ""
     }
 }

@@ -50,11 +50,12 @@ class NavigationController(args: Bundle?) : MviController<NavigationView, UserUi
             this(BundleBuilder(Bundle()).putSerializable("notification_type", notificationType).build())
 
     /**
-     * Lazy because translator is only injected in onCreateView; touching this before injection
-     * throws on the lateinit property.
+     * Read on each use: the controller outlives its view (the activity is recreated once the
+     * user's translations are stored), so a cached copy would keep the untranslated keys.
+     * translator is only injected in onCreateView.
      */
-    private val translations: ArrayMap<String, String> by lazy {
-        translator.translate(
+    private val translations: ArrayMap<String, String>
+        get() = translator.translate(
                 "/app/common/home",
                 "/app/common/missions",
                 "/app/common/ranking",
@@ -68,8 +69,7 @@ class NavigationController(args: Bundle?) : MviController<NavigationView, UserUi
                 "/app/common/quitreally",
                 "/app/common/yes",
                 "/app/common/no",
-                "app/common/cancel")
-    }
+                "/app/common/cancel")
 
     /**
      * Null when the controller was built without a notification, and then setDefaultItem falls

@@ -8,6 +8,7 @@ import com.galrebex.Technician_Companion_App.data.mapper.RankingMapper
 import com.galrebex.Technician_Companion_App.domain.provider.RankingProvider
 import io.reactivex.Observable
 import io.realm.Realm
+import retrofit2.HttpException
 import javax.inject.Inject
 
 class RankingRepository @Inject constructor(
@@ -40,10 +41,10 @@ class RankingRepository @Inject constructor(
         }
 
         return if (teamId != null && className != null) {
-            // Unsuccessful responses are filtered out, so the stream completes without emitting
-            // and the cache is left unchanged.
+            // An unsuccessful response fails the stream, so the error is shown and the cache is
+            // left unchanged.
             vistaService.getRanking(className!!)
-                .filter { it.isSuccessful }
+                .map { if (it.isSuccessful) it else throw HttpException(it) }
                 .map { mapper.mapMainRanking(teamId!!, it.body()!!) }
                 .doOnNext { rankingCache.mainRanking = it }
         } else {
@@ -68,7 +69,7 @@ class RankingRepository @Inject constructor(
             Observable.just(RankingUi(-1, emptyList()))
         } else {
             vistaService.getLeagueRanking()
-                .filter { it.isSuccessful }
+                .map { if (it.isSuccessful) it else throw HttpException(it) }
                 .map { mapper.mapLeagueRanking(teamId!!, it.body()!!) }
                 .doOnNext { rankingCache.leagueRanking = it }
         }

@@ -44,7 +44,7 @@ class GetCompetitionUseCase@Inject constructor(
                         isLoggingIn = false,
                         firstMission = null)) //Emit a loading status
                 .onErrorReturn { e -> LoginState(
-                    isLoading = true,
+                    isLoading = false,
                     districts = null,
                     competition = null,
                     error = e,

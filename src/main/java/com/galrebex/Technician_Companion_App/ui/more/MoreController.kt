@@ -111,7 +111,7 @@ class MoreController : MviController<LogoutView, LogoutPresenter>(), LogoutView 
     }
 
     /**
-     * Only loading and success change the screen; any other state leaves it as it is.
+     * Loading shows the spinner, success restarts the app, and a failed logout hides the spinner.
      */
     override fun render(logoutState: LogoutState) {
         if (logoutState.isLoading) {
@@ -125,6 +125,8 @@ class MoreController : MviController<LogoutView, LogoutPresenter>(), LogoutView 
             startActivity(Intent(activity, MainActivity::class.java))
             // Finishing this activity keeps Back from returning to the logged-out screen.
             activity?.finish()
+        } else {
+            progresssBar.hide()
         }
     }
 

@@ -57,11 +57,17 @@ class LoginTest : AppTest() {
         settle { activity.findViewById<Spinner>(R.id.listTypeSpinner)?.let { it.isShown && it.count > 1 } == true }
     }
 
-    private fun fill(district: String?, username: String, password: String = "") {
-        district?.let { view<Spinner>(R.id.listTypeSpinner).select(it) }
+    private fun fill(district: String, username: String, password: String = "") {
+        view<Spinner>(R.id.listTypeSpinner).select(district)
         view<EditText>(R.id.username).setText(username)
         view<EditText>(R.id.password).setText(password)
         settle { true }
+    }
+
+    /** What the server answers the signed-in app on GET [path]. */
+    private fun get(path: String) = URL(server.baseUrl() + path).openConnection().run {
+        setRequestProperty("Authorization", "Bearer " + prefs.getString("token_key", ""))
+        getInputStream().reader().use { JsonParser.parseReader(it).asJsonObject }
     }
 
     private fun shows(text: String) = screen().contains(text)
@@ -93,7 +99,7 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun failedCountryLoadOffersRetry() {
+    fun failedCountryAndDistrictLoadsOfferRetry() {
         val port = server.port()
         server.stop()
         launch()
@@ -102,6 +108,15 @@ class LoginTest : AppTest() {
         view<View>(com.google.android.material.R.id.snackbar_action).performClick()
         settle(::countriesShown)
         assertTrue(shows("\"Welcome\""))
+
+        server.stop()
+        view<Spinner>(R.id.languageSpinner).select("Sweden")
+        settle { view<Button>(R.id.button).isEnabled }
+        view<Button>(R.id.button).performClick()
+        settle { shows("\"The countries could not be loaded.\"") }
+        server = BackendServer.start(port)
+        view<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        settle { activity.findViewById<Spinner>(R.id.listTypeSpinner)?.let { it.isShown && it.count == 3 } == true }
     }
 
     @Test
@@ -114,23 +129,24 @@ class LoginTest : AppTest() {
 
     @Test
     fun loginRejectsAWrongPasswordThenOpensTheMainShell() {
-        openLoginForm()
+        openLoginForm("United Arab Emirates")
         val button = view<Button>(R.id.loginBtn)
-        fill("North", "alice")
+        fill("Dubai", "omar")
         assertFalse(button.isEnabled)
-        fill("North", "alice", "wrong")
+        fill("Dubai", "omar", "wrong")
         assertTrue(button.isEnabled)
         button.performClick()
         settle { shows("\"Wrong username or password.\"") }
         assertTrue(loginForm().backstack.last().controller() is LoginController)
         assertEquals("", prefs.getString("token_key", ""))
 
-        fill("North", "alice", "alice-pass")
+        fill("Dubai", "omar", "omar-pass")
         settle { button.isShown }
         button.performClick()
         settle(::mainShellShown)
-        assertTrue(prefs.getString("token_key", "")!!.isNotEmpty())
-        assertEquals("Alice", Realm.getDefaultInstance().use { it.where(UserData::class.java).findFirst()!!.firstName })
+        assertEquals("Omar", Realm.getDefaultInstance().use { it.where(UserData::class.java).findFirst()!!.firstName })
+        assertEquals("ar", Realm.getDefaultInstance().use { it.where(Translation::class.java).findFirst()!!.language!!.isoCode })
+        assertEquals("[ranking, news, missions, rounds]", get("push/sub")["topics"].asJsonArray.map { it.asJsonObject["id"].asString }.toString())
     }
 
     @Test
@@ -175,16 +191,15 @@ class LoginTest : AppTest() {
         collect.performClick()
         settle { video.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(video).resultCode)
-        val missions = URL(server.baseUrl() + "competitor/missions").openConnection().run {
-            setRequestProperty("Authorization", "Bearer " + prefs.getString("token_key", ""))
-            getInputStream().reader().use { JsonParser.parseReader(it).asJsonObject["missions"].asJsonArray }
-        }
-        val intro = missions.map { it.asJsonObject }.single { it["id"].asInt == 101 }
-        assertTrue(intro["completion"].asJsonObject["memberCompletions"].asJsonArray
+        val intro = get("competitor/missions")["missions"].asJsonArray.map { it.asJsonObject }.single { it["id"].asInt == 101 }
+        assertTrue(intro["memberCompletions"].asJsonArray
                 .map { it.asJsonObject }.single { it["competitorId"].asInt == 1002 }["completed"].asBoolean)
 
+        val reward = "android.resource://" + app.packageName + "/" + R.raw.reward
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(reward), ShadowMediaPlayer.MediaInfo(1000, 0))
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
         settle { loginForm().backstack.last().controller() is FirstMissionSuccessController }
+        assertTrue(shows("\"You are ready\""))
         val close = loginForm().backstack.last().controller().view!!.findViewById<Button>(R.id.endMissionsBtn)
         close.performClick()
         settle(::mainShellShown)

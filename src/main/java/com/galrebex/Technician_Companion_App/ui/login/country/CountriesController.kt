@@ -65,10 +65,10 @@ class CountriesController: MviController<CountryView,CountriesPresenter>(), Coun
     internal lateinit var translator: Translator
 
     /**
-     * Lazy, so the lookup runs on first use; this must come after injection in onCreateView, or
-     * the lateinit translator throws.
+     * Looked up on each use, so texts stored by a retried load are shown; this must come after
+     * injection in onCreateView, or the lateinit translator throws.
      */
-    private val translations: ArrayMap<String, String> by lazy {
+    private val translations: ArrayMap<String, String> get() = run {
         translator.translate(
                 arrayOf(
                         "/app/login/header",

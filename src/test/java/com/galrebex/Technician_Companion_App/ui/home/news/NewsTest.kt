@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.text.Spanned
 import android.view.MotionEvent
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -75,17 +78,21 @@ class NewsTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun feedShowsTheNewsAndPullingFetchesThemAgain() {
         openFeed()
-        println(screen())
         val titles = (0 until feed().childCount).map { feed().getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
         assertEquals(listOf("Round 2 is open", "Welcome to the Technician Cup"), titles)
-        (0 until feed().childCount).forEach { assertTrue(feed().getChildAt(it).findViewById<ImageView>(R.id.image).drawable != null) }
+        settle { (0 until feed().childCount).all { feed().getChildAt(it).findViewById<ImageView>(R.id.image).drawable != null } }
 
         val adapter = feed().adapter
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         pull(swipe)
-        settle { swipe.isRefreshing }
+        assertTrue(swipe.isRefreshing)
+        // The spinner's animation ends; a device's drawing tells the view so, which asks the feed to refresh.
+        val spinner = swipe.getChildAt(0)
+        settle { spinner.animation == null }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
         settle { !swipe.isRefreshing && feed().adapter !== adapter && feed().childCount == 2 }
     }
 
@@ -95,9 +102,9 @@ class NewsTest : AppTest() {
         val detail = open("Welcome to the Technician Cup")
         val view = detail.view!!
         val article = view.findViewById<TextView>(R.id.articleTextView)
-        println(screen(view))
+        
         val text = article.text as Spanned
-        val links = text.getSpans(0, text.length, LinkSpan::class.java)
+        val links = text.getSpans(0, text.length, LinkSpan::class.java).sortedBy { text.getSpanStart(it) }
         assertEquals(listOf("res-rules", "res-welcome"), links.map { it.link })
         val image = text.getSpans(0, text.length, AsyncDrawableSpan::class.java).single()
         assertEquals(server.baseUrl().replace("v1/", "media/news-17.png"), image.drawable.destination)
@@ -114,8 +121,9 @@ class NewsTest : AppTest() {
         assertEquals(listOf("Rules.pdf", "Welcome video"), buttons.map { it.text.toString() })
         buttons[0].performClick()
         val manager = app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val request = shadowOf(shadowOf(manager).getRequest(1))
-        println(request.requestHeaders + " " + request.destination + " " + request.uri)
+        assertEquals(1, shadowOf(manager).requestCount)
+        val id = 0L // the first request Robolectric's download manager takes
+        val request = shadowOf(shadowOf(manager).getRequest(id))
         assertTrue(request.requestHeaders.any { it.first == "Authorization" && it.second == "Bearer $token" })
         // The host's download manager does its part.
         val file = File(request.destination.path!!)
@@ -125,10 +133,9 @@ class NewsTest : AppTest() {
         file.parentFile!!.mkdirs()
         file.writeBytes(call.getInputStream().readBytes())
         request.status = DownloadManager.STATUS_SUCCESSFUL
-        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         settle { shadowOf(activity).peekNextStartedActivity() != null }
         val offered = shadowOf(activity).nextStartedActivity
-        println(offered)
         assertEquals(Intent.ACTION_VIEW, offered.action)
         assertEquals("com.galrebex.Technician_Companion_App.files", offered.data!!.authority)
         assertEquals(file.readText(), app.contentResolver.openInputStream(offered.data!!)!!.reader().readText())
@@ -141,7 +148,6 @@ class NewsTest : AppTest() {
     fun articleWithoutAttachments() {
         openFeed()
         val detail = open("Round 2 is open")
-        println(screen(detail.view!!))
         assertEquals("Round 2 has started. New bonus missions are waiting for you.", detail.article.text.toString())
         assertEquals(0, (0 until detail.container.childCount).count { detail.container.getChildAt(it) is Button })
     }
