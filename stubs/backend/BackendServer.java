@@ -183,8 +183,6 @@ public final class BackendServer {
         if (route.equals("POST push/sub")) return subscribe(me, identity, parse(body));
         if (route.matches("GET ranking/public/class/[^/]+")) return classRanking(p[3], base);
         if (route.equals("GET ranking/public/my-leagues")) return json(leagues(team, base));
-        if (route.matches("GET ranking/public/stats/[^/]+")) return stats(null, p[3], base);
-        if (route.matches("GET ranking/public/stats/[^/]+/[^/]+")) return stats(p[3], p[4], base);
         return error(404, "not found");
     }
 
@@ -1117,94 +1115,6 @@ public final class BackendServer {
         o.add("rankings", rankings);
         o.add("districts", rankDistricts());
         o.add("countries", rankCountries());
-        return o;
-    }
-
-    /** Point statistics grouped by team, district or country, over all markets or one. */
-    private Reply stats(String marketTextId, String groupBy, String base) {
-        JsonObject market = marketTextId == null ? null : find("markets", "textId", marketTextId);
-        if (marketTextId != null && market == null) return error(404, "unknown market");
-        if (!Arrays.asList("team", "district", "country").contains(groupBy)) return error(404, "unknown grouping");
-        Map<Integer, JsonObject> entities = new HashMap<>();
-        Map<Integer, List<Score>> groups = new HashMap<>();
-        for (JsonObject t : all("teams")) {
-            JsonObject d = districtOf(t);
-            if (market != null && num(d, "marketId") != num(market, "id")) continue;
-            int key = groupBy.equals("team") ? num(t, "id") : groupBy.equals("district") ? num(d, "id") : num(d, "countryId");
-            if (!groups.containsKey(key)) {
-                JsonObject e = rowEntity(t, base);
-                if (!groupBy.equals("team")) {
-                    e.remove("photo");
-                    e.addProperty("id", key);
-                    e.addProperty("name", str(groupBy.equals("district") ? d : byId("countries", key), "name"));
-                }
-                entities.put(key, e);
-                groups.put(key, new ArrayList<>());
-            }
-            groups.get(key).add(new Score(t));
-        }
-        List<JsonObject> roundData = all("rounds");
-        List<Integer> keys = new ArrayList<>(groups.keySet());
-        Map<Integer, float[]> totals = new HashMap<>();
-        for (Integer key : keys) {
-            float[] sums = new float[3];
-            for (Score s : groups.get(key)) {
-                sums[0] += s.sum(s.computed) / (float) Math.max(1, maxComputed());
-                sums[1] += s.sum(s.mission) / (float) Math.max(1, maxMission());
-                sums[2] += s.total() / (float) Math.max(1, maxComputed() + maxMission());
-            }
-            for (int i = 0; i < 3; i++) sums[i] /= groups.get(key).size();
-            totals.put(key, sums);
-        }
-        keys.sort((a, b) -> Float.compare(totals.get(b)[2], totals.get(a)[2]));
-        JsonArray rows = new JsonArray();
-        for (Integer key : keys) {
-            List<Score> group = groups.get(key);
-            JsonObject total = new JsonObject();
-            total.add("computed", stat(group.size(), totals.get(key)[0]));
-            total.add("mission", stat(group.size(), totals.get(key)[1]));
-            total.add("total", stat(group.size(), totals.get(key)[2]));
-            total.addProperty("canonicalPosition", keys.indexOf(key) + 1);
-            int position = 1;
-            for (Integer other : keys) if (totals.get(other)[2] > totals.get(key)[2]) position++;
-            total.addProperty("position", position);
-            JsonArray rounds = new JsonArray();
-            for (int i = 0; i < roundData.size(); i++) {
-                JsonObject r = roundData.get(i);
-                float c = 0, m = 0, maxC = Math.max(1, num(r, "maxComputedPoints")), maxM = Math.max(1, maxMissionPoints(num(r, "roundIndex")));
-                for (Score s : group) { c += s.computed[i] / maxC; m += s.mission[i] / maxM; }
-                JsonObject v = new JsonObject();
-                v.addProperty("roundIndex", num(r, "roundIndex"));
-                v.add("computed", stat(group.size(), c / group.size()));
-                v.add("mission", stat(group.size(), m / group.size()));
-                v.add("total", stat(group.size(), (c * maxC + m * maxM) / (maxC + maxM) / group.size()));
-                rounds.add(v);
-            }
-            JsonObject row = new JsonObject();
-            row.add("entity", entities.get(key));
-            row.add("total", total);
-            row.add("rounds", rounds);
-            rows.add(row);
-        }
-        JsonArray rounds = new JsonArray();
-        for (JsonObject r : roundData) {
-            JsonObject o = new JsonObject();
-            o.addProperty("roundIndex", num(r, "roundIndex"));
-            o.addProperty("title", str(r, "title"));
-            rounds.add(o);
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("name", market == null ? str(data.getAsJsonObject("competition"), "name") : str(market, "name"));
-        o.add("rounds", rounds);
-        o.add("rows", rows);
-        o.add("countries", rankCountries());
-        return json(o);
-    }
-
-    private static JsonObject stat(int count, float factor) {
-        JsonObject o = new JsonObject();
-        o.addProperty("count", count);
-        o.addProperty("factor", factor);
         return o;
     }
 

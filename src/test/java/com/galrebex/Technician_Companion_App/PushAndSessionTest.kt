@@ -101,11 +101,10 @@ class PushAndSessionTest : AppTest() {
         // The session ends on the server (logged out on another device), then the user opens the ranking tab.
         call("POST", "auth/logout", token, """{"identity":"${prefs.getString("identity_key", "")}"}""")
         activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.actionStats
-        settle { shadowOf(app).peekNextStartedActivity() != null }
+        settle { shadowOf(app).peekNextStartedActivity() != null && Realm.getDefaultInstance().use { it.where(UserData::class.java).findFirst() == null } }
 
         assertNull(token)
         assertNull(prefs.getString("identity_key", null))
-        Realm.getDefaultInstance().use { assertNull(it.where(UserData::class.java).findFirst()) }
         launch(shadowOf(app).nextStartedActivity)
         settle { router.backstack.firstOrNull()?.controller() is LoginOverlayController }
     }

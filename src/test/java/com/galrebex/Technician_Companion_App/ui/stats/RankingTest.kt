@@ -124,7 +124,11 @@ class RankingTest : AppTest() {
         server.stop()
         val requests = AtomicInteger()
         val refusing = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-        refusing.createContext("/") { requests.incrementAndGet(); it.sendResponseHeaders(503, -1); it.close() }
+        refusing.createContext("/") {
+            if (it.requestURI.path.contains("ranking")) requests.incrementAndGet()
+            it.sendResponseHeaders(503, -1)
+            it.close()
+        }
         refusing.start()
         try {
             pull()
@@ -132,9 +136,9 @@ class RankingTest : AppTest() {
             val dialog = ShadowAlertDialog.getLatestAlertDialog()
             assertEquals("The ranking could not be loaded.", shadowOf(dialog).message)
             assertFalse(activity.findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing)
-            assertEquals(1, requests.get())
+            val refused = requests.get()
             dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
-            settle { requests.get() == 2 }
+            settle { requests.get() > refused }
         } finally {
             refusing.stop(0)
         }

@@ -6,10 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.SystemClock
 import android.text.Spanned
+import android.text.style.StrikethroughSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
@@ -31,9 +30,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.nio.file.Files
 import java.net.URL
 
 @Config(shadows = [NewsTest.PlayerWithHeaders::class])
@@ -90,7 +91,7 @@ class NewsTest : AppTest() {
         pull(swipe)
         assertTrue(swipe.isRefreshing)
         // The spinner's animation ends; a device's drawing tells the view so, which asks the feed to refresh.
-        val spinner = swipe.getChildAt(0)
+        val spinner = (0 until swipe.childCount).map { swipe.getChildAt(it) }.first { it.javaClass.simpleName == "CircleImageView" }
         settle { spinner.animation == null }
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
         settle { !swipe.isRefreshing && feed().adapter !== adapter && feed().childCount == 2 }
@@ -102,10 +103,11 @@ class NewsTest : AppTest() {
         val detail = open("Welcome to the Technician Cup")
         val view = detail.view!!
         val article = view.findViewById<TextView>(R.id.articleTextView)
-        
         val text = article.text as Spanned
         val links = text.getSpans(0, text.length, LinkSpan::class.java).sortedBy { text.getSpanStart(it) }
         assertEquals(listOf("res-rules", "res-welcome"), links.map { it.link })
+        val struck = text.getSpans(0, text.length, StrikethroughSpan::class.java).single()
+        assertEquals("next week", text.substring(text.getSpanStart(struck), text.getSpanEnd(struck)))
         val image = text.getSpans(0, text.length, AsyncDrawableSpan::class.java).single()
         assertEquals(server.baseUrl().replace("v1/", "media/news-17.png"), image.drawable.destination)
 
@@ -116,6 +118,9 @@ class NewsTest : AppTest() {
         assertEquals(server.baseUrl().replace("v1/", "media/welcome.mp4"), video.getStringExtra("VideoURL"))
 
         // The file button: downloaded with the token into Download/, then offered through the FileProvider.
+        val storage = Files.createTempDirectory("storage") // a device's shared storage, with Download/ in it
+        ShadowEnvironment.setExternalStorageDirectory(storage)
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val buttons = (0 until detail.container.childCount).map { detail.container.getChildAt(it) }.filterIsInstance<Button>()
         assertEquals(listOf("Rules.pdf", "Welcome video"), buttons.map { it.text.toString() })
