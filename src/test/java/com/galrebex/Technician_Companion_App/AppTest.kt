@@ -63,6 +63,9 @@ abstract class AppTest {
         Realm.deleteRealm(null)
         // A new process on a device: FileProvider keeps the roots of the last test's data folder otherwise.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        // The device's player knows the app's own reward sound, which the success screens play.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.packageName + "/" + R.raw.reward),
+                ShadowMediaPlayer.MediaInfo(1000, 0))
         server = BackendServer.start(URI(System.getProperty("api.endpoint")).port)
     }
 

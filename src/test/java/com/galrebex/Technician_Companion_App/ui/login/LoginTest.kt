@@ -195,8 +195,6 @@ class LoginTest : AppTest() {
         assertTrue(intro["memberCompletions"].asJsonArray
                 .map { it.asJsonObject }.single { it["competitorId"].asInt == 1002 }["completed"].asBoolean)
 
-        val reward = "android.resource://" + app.packageName + "/" + R.raw.reward
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(reward), ShadowMediaPlayer.MediaInfo(1000, 0))
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
         settle { loginForm().backstack.last().controller() is FirstMissionSuccessController }
         assertTrue(shows("\"You are ready\""))

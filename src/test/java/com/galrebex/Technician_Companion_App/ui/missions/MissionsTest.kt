@@ -64,8 +64,6 @@ class MissionsTest : AppTest() {
     private fun openTab(user: String, tab: Int = R.id.actionVista) {
         signIn(user)
         launch()
-        val reward = Uri.parse("android.resource://" + app.packageName + "/" + R.raw.reward)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, reward), ShadowMediaPlayer.MediaInfo(500, 0))
         val prefs = app.getSharedPreferences("vista_app_prefs", Context.MODE_PRIVATE)
         // The app recreates the activity once it has stored the user's language.
         settle { prefs.getString("language_key", "") != "" && activity.findViewById<View>(R.id.navView) != null }

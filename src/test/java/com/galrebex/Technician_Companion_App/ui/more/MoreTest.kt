@@ -1,9 +1,6 @@
 package com.galrebex.Technician_Companion_App.ui.more
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -26,7 +23,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URL
@@ -72,21 +68,12 @@ class MoreTest : AppTest() {
     }
 
     @Test
-    fun teamProfileShowsTheTeamAndTakesANewPhoto() {
+    fun teamProfileShowsTheTeamAndItsLeader() {
         openMore()
         activity.findViewById<View>(R.id.teamProfileBtn).performClick()
         settle { top() is TeamProfileController && texts(top().view!!).contains("Alice Berg") }
         assertEquals("North Stars North Country Sweden 🇸🇪 Team leader Alice Berg", texts(top().view!!))
-
-        // J11 from here: the host grants the permissions and its gallery answers the picker with a picture.
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
-        top().view!!.findViewById<View>(R.id.photoBtn).performClick()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(1233, picker.requestCode)
-        val picked = File(app.filesDir, "picked.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 1, 2, 3)) }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        val media = URL(server.baseUrl().removeSuffix("v1/") + "media/team-501.png")
-        settle { media.readBytes().contentEquals(picked.readBytes()) }
+        // Its photo is changed as on the Home header: HomeTest.pickedImageBecomesTheTeamPhotoInTheHeaders goes this way.
     }
 
     @Test

@@ -33,8 +33,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -50,9 +48,6 @@ class MissionKindsTest : AppTest() {
     private fun openMission(title: String) {
         signIn()
         launch()
-        // The reward sound the success screen plays, as the device's player has it.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.reward}"),
-            ShadowMediaPlayer.MediaInfo(1000, 0))
         settle { prefs.getString("language_key", "") != "" && activity.findViewById<ViewPager>(R.id.contentContainer)?.adapter != null }
         activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.actionVista
         settle { missionRow(title) != null }
