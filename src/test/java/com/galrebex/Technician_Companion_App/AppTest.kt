@@ -61,8 +61,11 @@ abstract class AppTest {
     @Before
     fun startServer() {
         Realm.deleteRealm(null)
-        // A new process on a device: FileProvider keeps the roots of the last test's data folder otherwise.
+        // A new process on a device: FileProvider would keep the roots of the last test's data folder, and the
+        // snackbar queue a snackbar of the last test whose timeout went with that test's looper.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+                .apply { isAccessible = true }.set(null, null)
         // The device's player knows the app's own reward sound, which the success screens play.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.packageName + "/" + R.raw.reward),
                 ShadowMediaPlayer.MediaInfo(1000, 0))

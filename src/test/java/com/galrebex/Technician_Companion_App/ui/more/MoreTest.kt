@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Switch
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.galrebex.Technician_Companion_App.AppTest
 import com.galrebex.Technician_Companion_App.R
@@ -41,9 +42,12 @@ class MoreTest : AppTest() {
     private fun openMore() {
         signIn()
         launch()
-        settle { activity.findViewById<ViewPager>(R.id.contentContainer)?.adapter != null }
+        // The app recreates the activity once it has stored the user and the user's language.
+        settle { prefs.getString("language_key", "") != "" && activity.findViewById<ViewPager>(R.id.contentContainer)?.adapter != null }
         activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.actionMore
-        settle { activity.findViewById<View>(R.id.logoutBtn) != null }
+        // Its neighbour page, the profile, has loaded the user too.
+        settle { activity.findViewById<TextView>(R.id.teamName)?.text == "North Stars" &&
+                activity.findViewById<TextView>(R.id.userName)?.text == "Alice Berg" }
     }
 
     /** A call to the server with the app's current token; the answer's status and body. */
