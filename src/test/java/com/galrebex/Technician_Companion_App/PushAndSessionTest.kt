@@ -97,7 +97,8 @@ class PushAndSessionTest : AppTest() {
     fun refusedReLoginReturnsToLoginAndWipesTheStore() {
         signIn()
         launch()
-        settle { homeShown() }
+        // Home and the missions page with its team members' avatars have loaded.
+        settle { homeShown() && "Welcome to the cup" in screen() }
         // The session ends on the server (logged out on another device), then the user opens the ranking tab.
         call("POST", "auth/logout", token, """{"identity":"${prefs.getString("identity_key", "")}"}""")
         activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.actionStats
