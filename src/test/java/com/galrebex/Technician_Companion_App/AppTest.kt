@@ -56,6 +56,7 @@ abstract class AppTest {
     lateinit var server: BackendServer
     lateinit var activity: MainActivity
     private var host: ActivityController<MainActivity>? = null
+    private val hosts = mutableListOf<ActivityController<MainActivity>>()
     val app: VistaApplication get() = RuntimeEnvironment.getApplication() as VistaApplication
 
     @Before
@@ -72,8 +73,16 @@ abstract class AppTest {
         server = BackendServer.start(URI(System.getProperty("api.endpoint")).port)
     }
 
+    /** The test's end ends its activities too, so no late answer of this test reaches a screen of the next one. */
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        for (launched in hosts.filter { !it.get().isDestroyed }) {
+            runCatching { launched.pause() }
+            runCatching { launched.stop() }
+            runCatching { launched.destroy() }
+        }
+        server.stop()
+    }
 
     /**
      * Leaves what a login on the login screen (J5) leaves: the server's tokens for a seeded competitor (stubs/backend/
@@ -97,6 +106,7 @@ abstract class AppTest {
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         host = controller
+        hosts.add(controller)
         activity = controller.get()
         return controller
     }

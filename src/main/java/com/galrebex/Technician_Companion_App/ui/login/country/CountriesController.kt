@@ -202,13 +202,16 @@ class CountriesController: MviController<CountryView,CountriesPresenter>(), Coun
 
     private fun renderError(){
         progressBar.hide()
-        val snackBar =
-            Snackbar.make(container, translations["/app/error/fetchingCountriesErrorMessage"]!!,Snackbar.LENGTH_INDEFINITE)
-        snackBar.setAction(translations["/app/error/logoutErrorMessage"]) { view ->
-                    retrySubject.onNext(true)
-                    snackBar.dismiss()
-                }
-                .show()
+        // Posted: a load can fail before the view is attached, and a Snackbar needs its parent.
+        container.post {
+            val snackBar =
+                Snackbar.make(container, translations["/app/error/fetchingCountriesErrorMessage"]!!,Snackbar.LENGTH_INDEFINITE)
+            snackBar.setAction(translations["/app/error/logoutErrorMessage"]) { view ->
+                        retrySubject.onNext(true)
+                        snackBar.dismiss()
+                    }
+                    .show()
+        }
     }
 
     private fun renderLoading(){
