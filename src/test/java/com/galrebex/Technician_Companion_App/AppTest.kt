@@ -55,7 +55,6 @@ abstract class AppTest {
 
     lateinit var server: BackendServer
     lateinit var activity: MainActivity
-    private var host: ActivityController<MainActivity>? = null
     private val hosts = mutableListOf<ActivityController<MainActivity>>()
     val app: VistaApplication get() = RuntimeEnvironment.getApplication() as VistaApplication
 
@@ -105,7 +104,6 @@ abstract class AppTest {
     /** Starts MainActivity as the launcher (or a given intent) starts it. */
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        host = controller
         hosts.add(controller)
         activity = controller.get()
         return controller
@@ -116,7 +114,7 @@ abstract class AppTest {
         val end = System.currentTimeMillis() + 15_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            host?.let { activity = it.get() } // the app recreates MainActivity once it has stored the user's language
+            hosts.lastOrNull()?.let { activity = it.get() } // the app recreates MainActivity once it has stored the user's language
             playLoginVideo()
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out; the screen shows:\n" + screen() }
