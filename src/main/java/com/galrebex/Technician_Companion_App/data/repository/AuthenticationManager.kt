@@ -14,6 +14,8 @@ import io.reactivex.Observable
 
 import io.realm.Realm
 
+import retrofit2.HttpException
+
 import java.util.UUID
 
 import javax.inject.Inject
@@ -60,7 +62,8 @@ class AuthenticationManager @Inject constructor(private val vistaService: VistaS
                 }
             }
         }.switchMap {
-            return@switchMap Observable.just(true)
+            // A refused or failed login ends in an error, so the caller does not go on as logged in.
+            return@switchMap if (it.isSuccessful) Observable.just(true) else Observable.error(HttpException(it))
         }
     }
 
