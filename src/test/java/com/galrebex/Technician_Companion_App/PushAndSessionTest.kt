@@ -3,20 +3,28 @@ package com.galrebex.Technician_Companion_App
 import android.content.Context
 import android.content.Intent
 import androidx.viewpager.widget.ViewPager
+import com.galrebex.Technician_Companion_App.data.VistaServiceHolder
 import com.galrebex.Technician_Companion_App.data.entities.UserData
+import com.galrebex.Technician_Companion_App.di.network.NetworkModule
 import com.galrebex.Technician_Companion_App.ui.MainActivity
 import com.galrebex.Technician_Companion_App.ui.login.LoginOverlayController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import io.reactivex.subjects.PublishSubject
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -91,6 +99,27 @@ class PushAndSessionTest : AppTest() {
         settle { homeShown() }
         assertNotEquals("expired", token)
         assertEquals(200, call("GET", "auth/whoami", token).first)
+    }
+
+    @Test
+    fun twoRequestsRefusedTogetherBothRetryAfterOneReLogin() {
+        signIn()
+        val module = NetworkModule(server.baseUrl())
+        val holder = VistaServiceHolder(null)
+        module.providesService(module.providesRetrofit(OkHttpClient(), module.providesGson()), holder)
+        val authenticator = module.providesAuthenticator(prefs, holder, PublishSubject.create())
+        val refused = Response.Builder().request(Request.Builder().url(server.baseUrl() + "competitor/details").build())
+                .protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
+        val retries = arrayOfNulls<Request>(2)
+        val threads = (0..1).map { i -> Thread { retries[i] = authenticator.authenticate(null, refused) } }
+        // The second request waits while the first one logs in again.
+        synchronized(module) {
+            threads.forEach { it.start() }
+            while (threads.any { it.state != Thread.State.BLOCKED }) Thread.sleep(10)
+        }
+        threads.forEach { it.join() }
+        assertNotNull(retries[0])
+        assertNotNull(retries[1])
     }
 
     @Test

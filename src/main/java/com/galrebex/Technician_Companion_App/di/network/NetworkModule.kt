@@ -71,6 +71,9 @@ class NetworkModule(private val endpoint: String) {
                             // out.
                             return@Authenticator response.request().newBuilder().build()
                         }
+                    } else {
+                        // Another thread has logged in again meanwhile; retry with its token.
+                        return@Authenticator response.request().newBuilder().build()
                     }
                 }
             }
