@@ -27,8 +27,8 @@ class LoginPresenter @Inject constructor(private val getCompetitionUseCase: GetC
                                          private val sharedPreferences: SharedPreferences) : MviBasePresenter<LoginView, LoginState>() {
 
     /**
-     * Set only through setMarket. Login and reset read it with !!, so they throw if fired before a
-     * competition with a market has loaded.
+     * Set only through setMarket. Login and reset fired before a competition with a market has
+     * loaded are dropped.
      */
     private var market: Market? = null
 
@@ -67,18 +67,22 @@ class LoginPresenter @Inject constructor(private val getCompetitionUseCase: GetC
          */
         val loginMVI = intent(LoginView::loginIntent)
             .switchMap { loginCredentials ->
+                market?.let {
                 loginUseCase.asObservable(
                     LoginParams.forCredentials(loginCredentials.username,
-                        loginCredentials.password, market!!, loginCredentials.selectedDistrict))
+                        loginCredentials.password, it, loginCredentials.selectedDistrict))
+                } ?: Observable.empty()
             }
 
         //Reset Password
         val resetPasswordMVI = intent { view ->
             view.resetPasswordIntent()
                 .switchMap { loginCredentials ->
+                    market?.let {
                     resetPasswordCase.asObservable(
                         ResetPasswordParams.forCredentials(loginCredentials.username,
-                            market!!, loginCredentials.selectedDistrict))
+                            it, loginCredentials.selectedDistrict))
+                    } ?: Observable.empty()
                 }
         }
 
