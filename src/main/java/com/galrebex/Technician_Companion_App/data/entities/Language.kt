@@ -45,6 +45,7 @@ open class Language: RealmObject {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
+        if (other !is Language) return false
         
         other as Language
         if (name != other.name) return false

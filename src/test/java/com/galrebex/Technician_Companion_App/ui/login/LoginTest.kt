@@ -95,6 +95,7 @@ class LoginTest : AppTest() {
         assertEquals(listOf("SELECT YOUR COUNTRY", "Sweden", "United Arab Emirates"), view<Spinner>(R.id.languageSpinner).items())
         assertTrue(shows("\"Welcome\"") && shows("\"Next\""))
         assertEquals("en", Realm.getDefaultInstance().use { it.where(Translation::class.java).findFirst()!!.language!!.isoCode })
+        assertFalse(Realm.getDefaultInstance().use { it.where(Translation::class.java).findFirst()!!.language!!.equals(null) })
         assertFalse(view<Button>(R.id.button).isEnabled)
     }
 
