@@ -425,8 +425,7 @@ class LoginController(args: Bundle) : MviController<LoginView, LoginPresenter>(a
 
     override fun onDestroy() {
         super.onDestroy()
-        // Disposal happens on destroy, not on view destroy, so the subscription outlives a single
-        // view.
+        // Each view's subscription is cleared with its view; dispose ends the container for good.
         disposables.dispose()
     }
 
@@ -444,6 +443,8 @@ class LoginController(args: Bundle) : MviController<LoginView, LoginPresenter>(a
         super.onDestroyView(view)
         // Releases the ButterKnife bindings made in onCreateView.
         unBinder.unbind()
+        // The next view subscribes anew in setupObservables.
+        disposables.clear()
     }
 
 }

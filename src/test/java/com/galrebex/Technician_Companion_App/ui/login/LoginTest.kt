@@ -129,6 +129,22 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun formReopenedByBackFromTheIntroSuccessFollowsOnlyItsOwnFields() {
+        openLoginForm()
+        fill("North", "bob", "bob-pass")
+        val oldUsername = view<EditText>(R.id.username)
+        view<Button>(R.id.loginBtn).performClick()
+        settle { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        settle { loginForm().backstack.last().controller() is FirstMissionSuccessController }
+        activity.onBackPressed()
+        settle { activity.findViewById<Spinner>(R.id.listTypeSpinner)?.let { it.isShown && it.count > 1 } == true }
+        fill("North", "bob", "bob-pass")
+        oldUsername.setText("")
+        assertTrue(view<Button>(R.id.loginBtn).isEnabled)
+    }
+
+    @Test
     fun loginRejectsAWrongPasswordThenOpensTheMainShell() {
         openLoginForm("United Arab Emirates")
         val button = view<Button>(R.id.loginBtn)
