@@ -320,7 +320,7 @@ class LoginController(args: Bundle) : MviController<LoginView, LoginPresenter>(a
                 translator.translate("/app/login/chooseDistrict").toUpperCase()
         districtList.add(0, District(-1, "", dummyCountry, chooseDistrictStatement, null, null))
 
-        // One adapter is kept and refilled on later loads.
+        // One adapter per view is kept and refilled on later loads.
         adapter.let {
             when {
                 it == null -> {
@@ -445,6 +445,8 @@ class LoginController(args: Bundle) : MviController<LoginView, LoginPresenter>(a
         unBinder.unbind()
         // The next view subscribes anew in setupObservables.
         disposables.clear()
+        // The next view's adapter is made with the activity it is shown in.
+        adapter = null
     }
 
 }
