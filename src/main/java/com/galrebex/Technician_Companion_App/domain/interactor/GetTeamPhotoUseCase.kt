@@ -26,7 +26,7 @@ class GetTeamPhotoUseCase @Inject constructor(
             else -> photoProvider.uploadPhoto(params.file!!, false)
                 .switchMap {
                     val realm: Realm = Realm.getDefaultInstance()
-                    Observable.just(realm.copyFromRealm(realm.where(UserData::class.java).findFirst()))
+                    Observable.just(realm.use { it.copyFromRealm(it.where(UserData::class.java).findFirst()) })
             }
                 .map {
                     // Third flag is true only here, after a successful upload. A missing team
