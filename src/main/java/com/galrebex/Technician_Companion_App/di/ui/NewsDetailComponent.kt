@@ -1,5 +1,7 @@
 package com.galrebex.Technician_Companion_App.di.ui
 
+import com.galrebex.Technician_Companion_App.ui.home.news.NewsDetailController
+
 import dagger.Subcomponent
 
 /**
@@ -8,5 +10,5 @@ import dagger.Subcomponent
 @ControllerScope
 @Subcomponent
 interface NewsDetailComponent {
-    fun inject(newsDetailComponent: NewsDetailComponent)
+    fun inject(newsDetailController: NewsDetailController)
 }
