@@ -50,7 +50,7 @@ class MissionMapper @Inject constructor(
 
         val realm = Realm.getDefaultInstance()
         // The copy is detached from Realm, so its fields can still be read after realm.close().
-        val userDataEntity = realm.copyFromRealm(realm.where(UserData::class.java).findFirst())
+        val userDataEntity = realm.use { it.copyFromRealm(it.where(UserData::class.java).findFirst()) }
 
         val sdf = SimpleDateFormat("dd MMMM HH:mm", Locale(userDataEntity.locale!!))
 
@@ -276,7 +276,6 @@ class MissionMapper @Inject constructor(
             missions.add(mission)
         }
 
-        realm.close()
         if(missions.isNotEmpty()){
             invalidateCacheSubject.onNext(true)
         }

@@ -17,7 +17,7 @@ class NewsMapper{
      */
     fun map(news: List<News>): List<NewsUI> {
         val realm = Realm.getDefaultInstance()
-        val userDataEntity = realm.copyFromRealm(realm.where(UserData::class.java).findFirst())
+        val userDataEntity = realm.use { it.copyFromRealm(it.where(UserData::class.java).findFirst()) }
 
         val sdf = SimpleDateFormat("dd MMMM", Locale(userDataEntity.locale!!))
 
@@ -37,8 +37,6 @@ class NewsMapper{
                     i.attachments,
                     i.images))
         }
-
-        realm.close()
 
         return newsUI
     }
