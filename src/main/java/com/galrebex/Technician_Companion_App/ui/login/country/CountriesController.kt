@@ -145,11 +145,17 @@ class CountriesController: MviController<CountryView,CountriesPresenter>(), Coun
         )
     }
 
+    override fun onDetach(view: View) {
+        super.onDetach(view)
+        // The next onAttach subscribes to the clicks anew.
+        disposables.clear()
+    }
+
     override fun createPresenter(): CountriesPresenter = presenter
 
     override fun onDestroy() {
         super.onDestroy()
-        // The click subscriptions added in onAttach are released only here.
+        // The click subscription of the last attach is cleared in onDetach; this ends the container.
         disposables.dispose()
     }
 
