@@ -103,10 +103,10 @@ class MissionCollectView : MviConstraintLayout<FinishMissionView, FinishMissionP
         }else if(finishMissionState.missionSuccess){
             listener?.onMissionSucceeded()
         } else if(!finishMissionState.missionSuccess && !finishMissionState.isFinishing){
+            // Not collected (the server refused it): the collect button comes back for another try.
             loadingIndicator.hide()
             loadingText.hide()
             collectBtn.show()
-            listener?.onMissionSucceeded()
         }
     }
 

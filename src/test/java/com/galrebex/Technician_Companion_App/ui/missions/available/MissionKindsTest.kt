@@ -205,6 +205,13 @@ class MissionKindsTest : AppTest() {
         assertFalse(shown(R.id.missionCollectView))
         field.setText("a")
         assertFalse(shown(R.id.missionCollectView))
+        // Blank feedback is refused by the server: the screen stays and the mission stays open.
+        field.setText("  ")
+        view(R.id.collectBtn).performClick()
+        Thread.sleep(1000)
+        settle { shown(R.id.collectBtn) }
+        assertFalse(shown(R.id.missionCompleteMessage))
+        assertFalse(record(106)["completed"].asBoolean)
         field.setText("More time for the quiz")
         collect("Thanks for your feedback.")
         val record = record(106)
