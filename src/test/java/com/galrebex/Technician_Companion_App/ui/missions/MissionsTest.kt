@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.Parcel
 import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
@@ -18,10 +19,15 @@ import com.bluelinelabs.conductor.Router
 import com.galrebex.Technician_Companion_App.AppTest
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.ui.MissionAvatar
+import com.galrebex.Technician_Companion_App.ui.missions.active.MissionListAdapter
 import com.galrebex.Technician_Companion_App.ui.missions.active.MissionListController
 import com.galrebex.Technician_Companion_App.ui.missions.available.TakePhotoMissionController
 import com.galrebex.Technician_Companion_App.ui.missions.available.VideoMissionActivity
 import com.galrebex.Technician_Companion_App.ui.missions.collected.CollectedListController
+import com.galrebex.Technician_Companion_App.ui.missions.entities.FeedbackMission
+import com.galrebex.Technician_Companion_App.ui.missions.entities.Mission
+import com.galrebex.Technician_Companion_App.ui.missions.entities.PhotoMission
+import com.galrebex.Technician_Companion_App.ui.missions.entities.QuizMission
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -160,6 +166,18 @@ class MissionsTest : AppTest() {
         settle { pager.currentItem == 1 }
         tap(1f)
         settle { pager.currentItem == 0 }
+    }
+
+    @Test
+    fun j15_missionsKeptInASavedStateComeBackWhole() {
+        openTab("alice")
+        val adapter = activeList()!!.adapter as MissionListAdapter
+        val missions = adapter.activeMissions + adapter.failedMissions
+        val parcel = Parcel.obtain().apply { writeParcelableList(missions, 0); setDataPosition(0) }
+        val restored = parcel.readParcelableList(ArrayList<Mission>(), Mission::class.java.classLoader)
+        val fields = { m: Mission -> listOf(m.title, m.isReadOnly, m.controlQustion, (m as? PhotoMission)?.mediaURL,
+                (m as? FeedbackMission)?.feedbackText, (m as? QuizMission)?.quiz) }
+        assertEquals(missions.map(fields), restored.map(fields))
     }
 
     @Test

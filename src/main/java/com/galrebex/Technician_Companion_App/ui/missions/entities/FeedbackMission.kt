@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import com.galrebex.Technician_Companion_App.R
+import com.galrebex.Technician_Companion_App.data.entities.Quiz
 import java.util.Date
 
 /**
@@ -28,6 +29,7 @@ class FeedbackMission(
     memberStatus: List<MemberStatus>,
     selfComplete: Boolean,
     val feedbackText:String?,
+    controlQustion: Quiz? = null,
 ): Mission(
     id,
     round,
@@ -41,7 +43,8 @@ class FeedbackMission(
     hasExpired,
     completeDate,
     memberStatus,
-    selfComplete
+    selfComplete,
+    controlQustion
         ){
     /**
      * Reads in the order writeToParcel writes: both data strings, the base fields, then
@@ -65,7 +68,8 @@ class FeedbackMission(
             parcel.readList(this, MemberStatus::class.java.classLoader)
         },
         parcel.readByte() != 0.toByte(),
-        parcel.readString()
+        controlQustion = parcel.readParcelable(Quiz::class.java.classLoader),
+        feedbackText = parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import com.galrebex.Technician_Companion_App.R
+import com.galrebex.Technician_Companion_App.data.entities.Quiz
 import java.util.Date
 
 /**
@@ -29,6 +30,7 @@ open class PhotoMission(
     memberStatus: List<MemberStatus>,
     selfComplete: Boolean,
     val mediaURL: String?,
+    controlQustion: Quiz? = null,
 ): Mission(
     id,
     round,
@@ -42,7 +44,8 @@ open class PhotoMission(
     hasExpired,
     completedDate,
     memberStatus,
-    selfComplete
+    selfComplete,
+    controlQustion
         ){
     /**
      * Reads in the order writeToParcel writes: both data strings, the base fields, then mediaURL,
@@ -66,7 +69,8 @@ open class PhotoMission(
             parcel.readList(this, MemberStatus::class.java.classLoader)
         },
         parcel.readByte() != 0.toByte(),
-        parcel.readString()
+        controlQustion = parcel.readParcelable(Quiz::class.java.classLoader),
+        mediaURL = parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -52,7 +52,9 @@ class QuizMission(val quiz: Quiz,
             source.readSerializable() as Date?,
             mutableListOf<MemberStatus>().also {source.readList(it, MemberStatus::class.java.classLoader)},
             source.readInt() == 1
-    )
+    ) {
+        controlQustion = source.readParcelable(Quiz::class.java.classLoader)
+    }
 
     /**
      * Subclass fields go first and the super fields after. Moving any write shifts every later

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.data.entities.Photo
+import com.galrebex.Technician_Companion_App.data.entities.Quiz
 
 import java.util.Date
 
@@ -54,6 +55,7 @@ class ReadArticleMission(val dataTitle: String,
         parcel.readSerializable() as? Date,
         mutableListOf<MemberStatus>().also { parcel.readList(it, MemberStatus::class.java.classLoader) },
         parcel.readByte() != 0.toByte()) {
+        controlQustion = parcel.readParcelable(Quiz::class.java.classLoader)
     }
 
     /**
