@@ -84,7 +84,7 @@ class QuizMissionController(args: Bundle) : Controller(args), MissionStatusListe
     private var nrOfCorrectAnswers: Int = 0
     private val qAndA: ArrayMap<Int, String> = ArrayMap<Int, String>()
     /**
-     * Always assign through showNextQuestion, after the views are bound, because the setter writes
+     * Always assign after the views are bound (showNextQuestion, onCreateView), because the setter writes
      * to progressTextView and progressBar. The initial -1 skips the setter, so the first increment
      * shows question 0 as "0/N".
      */
@@ -148,6 +148,8 @@ class QuizMissionController(args: Bundle) : Controller(args), MissionStatusListe
         missionCollectView.mission = mission
         missionCollectView.listener = this
         // Runs after inject and bind, because it uses picasso, translations and the bound views.
+        // A recreated view (e.g. after a rotation) shows the current question again, not the next.
+        if (currentIndex >= 0) currentIndex--
         showNextQuestion()
         return view
     }
@@ -292,7 +294,10 @@ class QuizMissionController(args: Bundle) : Controller(args), MissionStatusListe
                 optionButtons[indexedValue.index].resetButtonState()
                 optionButtons[indexedValue.index].choice = choice
                 optionButtons[indexedValue.index].setOnClickListener { view -> showAndSetAnswer(view as QuizButton) }
+                optionButtons[indexedValue.index].visibility = View.VISIBLE
             }
+            // A button without a choice in this question is hidden, so no earlier choice shows.
+            optionButtons.drop(question.choices.size).forEach { it.visibility = View.GONE }
             // The first question appears without an entry animation. Later ones fade back in from
             // the zero alpha left by the exit animation.
             if (currentIndex > 0) {

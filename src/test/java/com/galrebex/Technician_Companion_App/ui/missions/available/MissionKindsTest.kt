@@ -112,6 +112,7 @@ class MissionKindsTest : AppTest() {
         settle { text(R.id.progressText).startsWith("0/3") }
         answer("Heat")
         settle { text(R.id.progressText).startsWith("1/3") }
+        assertEquals(null, withText("Air only")) // the second question has two choices
         answer("Filter")
         settle { text(R.id.progressText).startsWith("2/3") }
         answer("Every three months")
