@@ -104,6 +104,8 @@ class MissionQuestionController : Controller, MissionStatusListener {
 		missionCollectView.listener = this
 		missionCollectView.setMissionCollectData(missionCollectData)
 
+		// A recreated view (e.g. after a rotation) shows the current question again, not the next.
+		if (questionIndex >= 0) questionIndex--
 		showNextQuestion()
 
 		return view
