@@ -312,7 +312,8 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
             else if (requestCode == 645 && data != null) {
                 val dataURI = data.data
                 if (dataURI != null) {
-                    var path = getRealPathFromURI(activity!!, dataURI)
+                    // A video the media store has no file for is not taken.
+                    var path = getRealPathFromURI(activity!!, dataURI) ?: return
                     this.videoFile = File(path)
                     this.videoFile?.let { file -> missionCollectView.setFile(file) }
 
@@ -348,16 +349,16 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
     }
 
     /**
-     * This returns the DATA column of the first row. A null cursor throws at the !! below.
+     * This returns the DATA column of the first row, or null without a row or value. A null cursor
+     * throws at the !! below.
      */
-    private fun getRealPathFromURI(context: Context, contentUri: Uri): String {
+    private fun getRealPathFromURI(context: Context, contentUri: Uri): String? {
         context
             .contentResolver
             .query(contentUri, arrayOf(MediaStore.Video.Media.DATA), null, null, null)!!
             .use {
                 val column_index = it.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
-                it.moveToFirst()
-                return it.getString(column_index)
+                return if (it.moveToFirst()) it.getString(column_index) else null
             }
     }
 }

@@ -167,6 +167,9 @@ class MissionKindsTest : AppTest() {
         openMission("Tool tip")
         settle { shown(R.id.takePhotoBtn) }
         view(R.id.takePhotoBtn).performClick()
+        pick(Uri.parse("content://media/external/video/media/8")) // one the gallery has no file for
+        assertFalse(shown(R.id.collectBtn))
+        view(R.id.takePhotoBtn).performClick()
         pick(picked)
         settle { shown(R.id.collectBtn) && shown(R.id.playArrow) }
         assertNotNull((view(R.id.profileImg) as ImageView).drawable)
