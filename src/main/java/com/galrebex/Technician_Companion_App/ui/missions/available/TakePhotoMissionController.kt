@@ -154,15 +154,24 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
         Thread {
             val retriever = MediaMetadataRetriever()
 
-            retriever.setDataSource(url, getRequestHeaders())
+            // An unreachable link throws here; the mission then shows no thumbnail.
+            try {
+                retriever.setDataSource(url, getRequestHeaders())
+            } catch (e: RuntimeException) {
+                retriever.release()
+                return@Thread
+            }
 
             // A negative time lets the retriever return any frame it treats as representative, not
-            // a specific timestamp.
+            // a specific timestamp. Without a frame there is no thumbnail.
             var bitmap = retriever.getFrameAtTime(-1)
+            retriever.release()
+            if (bitmap == null) return@Thread
 
             // Views may only be touched on the main thread, so the bitmap is handed back through
-            // the main looper.
+            // the main looper; a controller whose view is gone by then shows nothing.
             Handler(Looper.getMainLooper()).post {
+                if (view == null) return@post
                 // The square side is the shorter edge, so a 1920x1080 frame becomes a centred
                 // 1080x1080 crop.
                 val dimension = Math.min(bitmap.width, bitmap.height)

@@ -2,6 +2,7 @@ package com.galrebex.Technician_Companion_App.ui.missions.available
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
@@ -31,6 +32,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.awt.image.BufferedImage
@@ -177,6 +179,16 @@ class MissionKindsTest : AppTest() {
         val record = record(104)
         assertTrue(record["completed"].asBoolean)
         assertNotNull(record["video"])
+        // Reviewed: the uploaded video, of which no frame can be had here, opens.
+        view(R.id.endMissionsBtn).performClick()
+        settle { missionRow("Tool tip") != null }
+        missionRow("Tool tip")!!.performClick()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle { shown(R.id.startMissionBtn) }
+        view(R.id.startMissionBtn).performClick()
+        settle { shown(R.id.playArrow) && !shown(R.id.takePhotoBtn) }
+        Thread.sleep(1000) // the frame is looked for off the main thread
+        settle { shown(R.id.playArrow) }
     }
 
     @Test
