@@ -301,7 +301,8 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
                     missionCollectView.setFile(it)
                     missionCollectView.showCollectBoxFromBottom()
 
-                    var bitmap = BitmapFactory.decodeFile(it.absolutePath)
+                    // A file that is no image leaves the picture empty.
+                    var bitmap = BitmapFactory.decodeFile(it.absolutePath) ?: return@let
                     // The photo is cropped to a square of its shorter side, for example 3000x3000
                     // from 4000x3000. A corner radius of half that side makes it a circle.
                     val dimension = Math.min(bitmap.height, bitmap.width)
