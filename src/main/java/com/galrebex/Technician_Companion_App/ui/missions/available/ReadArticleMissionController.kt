@@ -89,7 +89,7 @@ class ReadArticleMissionController(args: Bundle) :
         missionCollectView.mission = mission
 
         backBtn.setOnClickListener {
-            if (!isBeingDestroyed || !isDestroyed) {
+            if (!isBeingDestroyed && !isDestroyed) {
                 router.popCurrentController()
             }
         }

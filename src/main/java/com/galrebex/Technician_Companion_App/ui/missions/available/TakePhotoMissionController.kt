@@ -228,7 +228,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
         }
 
         back.setOnClickListener {
-            if (!isBeingDestroyed || !isDestroyed) {
+            if (!isBeingDestroyed && !isDestroyed) {
                 router.popCurrentController()
             }
         }
