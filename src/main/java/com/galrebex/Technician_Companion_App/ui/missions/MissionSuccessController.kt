@@ -126,6 +126,8 @@ open class MissionSuccessController(args: Bundle) : Controller(args), Animator.A
     }
 
     private fun playSuccessAnim() {
+        // A player of an earlier view of this controller (e.g. before a rotation) is freed first.
+        if (::mp.isInitialized) mp.release()
         mp = MediaPlayer.create(activity!!, R.raw.reward)
         // Start the sound and the matching Lottie animation once the player is ready
         mp.setOnPreparedListener {
