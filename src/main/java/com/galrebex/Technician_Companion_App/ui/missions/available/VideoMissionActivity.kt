@@ -41,6 +41,7 @@ import com.galrebex.Technician_Companion_App.ui.missions.MissionStatusListener
 import com.galrebex.Technician_Companion_App.ui.missions.entities.VideoMission
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 import java.util.concurrent.TimeUnit
@@ -155,6 +156,8 @@ class VideoMissionActivity : AppCompatActivity(), MediaPlayer.OnErrorListener, M
 
     private fun subscribeSeekBar() {
         disposable.add(Observable.interval(1, TimeUnit.SECONDS)
+            // The player and the bar are only touched on the main thread, where the player is released.
+            .observeOn(AndroidSchedulers.mainThread())
             .filter {
                 // Ticks are skipped while paused, so the bar keeps its last position.
                 mediaPlayer != null && mediaPlayer!!.isPlaying
@@ -430,6 +433,9 @@ class VideoMissionActivity : AppCompatActivity(), MediaPlayer.OnErrorListener, M
             }
         } catch (ex: Exception) {
             Log.w("TAG", "Media load failed")
+            // Nothing will play: the spinner goes and back leaves again.
+            bufferView.hide()
+            disableBackButton = false
         }
     }
 
@@ -449,10 +455,10 @@ class VideoMissionActivity : AppCompatActivity(), MediaPlayer.OnErrorListener, M
         mediaPlayer?.pause()
     }
 
-    // Seeks relative to the current position, clamped to the duration
+    // Seeks to the given position, clamped to the duration
     override fun seekTo(offset: Int) {
         mediaPlayer?.let {
-            val pos = it.currentPosition + offset
+            val pos = offset
             if (pos <= it.duration) {
                 it.seekTo(pos)
             } else {
