@@ -77,7 +77,8 @@ class MissionNavController : Controller() {
 
         toolbar.header.hide()
         toolbar.titles.setOnCenterItemClickListener {
-            if (it != 0 || Translator.IS_RTL)
+            // The collected page is at position 1, or at 0 in right-to-left layouts.
+            if ((it != 0) != Translator.IS_RTL)
                 analytics.logEvent("completed_missions_tab_tapped", null)
             else analytics.logEvent("bonus_missions_tab_tapped", null)
         }
