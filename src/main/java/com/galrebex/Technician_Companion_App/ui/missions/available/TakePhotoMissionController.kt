@@ -154,15 +154,24 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
         Thread {
             val retriever = MediaMetadataRetriever()
 
-            retriever.setDataSource(url, getRequestHeaders())
+            // An unreachable link throws here; the mission then shows no thumbnail.
+            try {
+                retriever.setDataSource(url, getRequestHeaders())
+            } catch (e: RuntimeException) {
+                retriever.release()
+                return@Thread
+            }
 
             // A negative time lets the retriever return any frame it treats as representative, not
-            // a specific timestamp.
+            // a specific timestamp. Without a frame there is no thumbnail.
             var bitmap = retriever.getFrameAtTime(-1)
+            retriever.release()
+            if (bitmap == null) return@Thread
 
             // Views may only be touched on the main thread, so the bitmap is handed back through
-            // the main looper.
+            // the main looper; a controller whose view is gone by then shows nothing.
             Handler(Looper.getMainLooper()).post {
+                if (view == null) return@post
                 // The square side is the shorter edge, so a 1920x1080 frame becomes a centred
                 // 1080x1080 crop.
                 val dimension = Math.min(bitmap.width, bitmap.height)
@@ -219,7 +228,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
         }
 
         back.setOnClickListener {
-            if (!isBeingDestroyed || !isDestroyed) {
+            if (!isBeingDestroyed && !isDestroyed) {
                 router.popCurrentController()
             }
         }
@@ -292,7 +301,8 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
                     missionCollectView.setFile(it)
                     missionCollectView.showCollectBoxFromBottom()
 
-                    var bitmap = BitmapFactory.decodeFile(it.absolutePath)
+                    // A file that is no image leaves the picture empty.
+                    var bitmap = BitmapFactory.decodeFile(it.absolutePath) ?: return@let
                     // The photo is cropped to a square of its shorter side, for example 3000x3000
                     // from 4000x3000. A corner radius of half that side makes it a circle.
                     val dimension = Math.min(bitmap.height, bitmap.width)
@@ -312,7 +322,8 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
             else if (requestCode == 645 && data != null) {
                 val dataURI = data.data
                 if (dataURI != null) {
-                    var path = getRealPathFromURI(activity!!, dataURI)
+                    // A video the media store has no file for is not taken.
+                    var path = getRealPathFromURI(activity!!, dataURI) ?: return
                     this.videoFile = File(path)
                     this.videoFile?.let { file -> missionCollectView.setFile(file) }
 
@@ -348,16 +359,16 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
     }
 
     /**
-     * This returns the DATA column of the first row. A null cursor throws at the !! below.
+     * This returns the DATA column of the first row, or null without a row or value. A null cursor
+     * throws at the !! below.
      */
-    private fun getRealPathFromURI(context: Context, contentUri: Uri): String {
+    private fun getRealPathFromURI(context: Context, contentUri: Uri): String? {
         context
             .contentResolver
             .query(contentUri, arrayOf(MediaStore.Video.Media.DATA), null, null, null)!!
             .use {
                 val column_index = it.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
-                it.moveToFirst()
-                return it.getString(column_index)
+                return if (it.moveToFirst()) it.getString(column_index) else null
             }
     }
 }

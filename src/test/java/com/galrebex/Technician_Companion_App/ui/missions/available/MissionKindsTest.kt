@@ -2,6 +2,7 @@ package com.galrebex.Technician_Companion_App.ui.missions.available
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
@@ -31,6 +32,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.awt.image.BufferedImage
@@ -112,6 +114,7 @@ class MissionKindsTest : AppTest() {
         settle { text(R.id.progressText).startsWith("0/3") }
         answer("Heat")
         settle { text(R.id.progressText).startsWith("1/3") }
+        assertEquals(null, withText("Air only")) // the second question has two choices
         answer("Filter")
         settle { text(R.id.progressText).startsWith("2/3") }
         answer("Every three months")
@@ -166,6 +169,9 @@ class MissionKindsTest : AppTest() {
         openMission("Tool tip")
         settle { shown(R.id.takePhotoBtn) }
         view(R.id.takePhotoBtn).performClick()
+        pick(Uri.parse("content://media/external/video/media/8")) // one the gallery has no file for
+        assertFalse(shown(R.id.collectBtn))
+        view(R.id.takePhotoBtn).performClick()
         pick(picked)
         settle { shown(R.id.collectBtn) && shown(R.id.playArrow) }
         assertNotNull((view(R.id.profileImg) as ImageView).drawable)
@@ -173,6 +179,16 @@ class MissionKindsTest : AppTest() {
         val record = record(104)
         assertTrue(record["completed"].asBoolean)
         assertNotNull(record["video"])
+        // Reviewed: the uploaded video, of which no frame can be had here, opens.
+        view(R.id.endMissionsBtn).performClick()
+        settle { missionRow("Tool tip") != null }
+        missionRow("Tool tip")!!.performClick()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle { shown(R.id.startMissionBtn) }
+        view(R.id.startMissionBtn).performClick()
+        settle { shown(R.id.playArrow) && !shown(R.id.takePhotoBtn) }
+        Thread.sleep(1000) // the frame is looked for off the main thread
+        settle { shown(R.id.playArrow) }
     }
 
     @Test
@@ -205,6 +221,13 @@ class MissionKindsTest : AppTest() {
         assertFalse(shown(R.id.missionCollectView))
         field.setText("a")
         assertFalse(shown(R.id.missionCollectView))
+        // Blank feedback is refused by the server: the screen stays and the mission stays open.
+        field.setText("  ")
+        view(R.id.collectBtn).performClick()
+        Thread.sleep(1000)
+        settle { shown(R.id.collectBtn) }
+        assertFalse(shown(R.id.missionCompleteMessage))
+        assertFalse(record(106)["completed"].asBoolean)
         field.setText("More time for the quiz")
         collect("Thanks for your feedback.")
         val record = record(106)
