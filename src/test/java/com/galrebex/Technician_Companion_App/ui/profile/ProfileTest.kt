@@ -13,11 +13,17 @@ import android.widget.Spinner
 import android.widget.TextView
 import com.galrebex.Technician_Companion_App.AppTest
 import com.galrebex.Technician_Companion_App.R
+import com.galrebex.Technician_Companion_App.data.entities.EditableUserData
+import com.galrebex.Technician_Companion_App.data.entities.UserData
+import com.galrebex.Technician_Companion_App.domain.interactor.EditProfileState
 import com.galrebex.Technician_Companion_App.ui.MainActivity
 import com.galrebex.Technician_Companion_App.ui.NavigationController
+import com.galrebex.Technician_Companion_App.ui.profile.edit.EditProfileController
+import com.bluelinelabs.conductor.Router
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -107,6 +113,23 @@ class ProfileTest : AppTest() {
         assertEquals("alicia@techcup.example", saved["emailAddress"].asString)
         assertEquals("+46 70 999", saved["phoneNumber"].asString)
         assertEquals(8, saved.getAsJsonObject("professionalRole")["id"].asInt)
+    }
+
+    private fun edit(r: Router = router): EditProfileController? = r.backstack.map { it.controller() }
+            .firstNotNullOfOrNull { it as? EditProfileController ?: it.childRouters.firstNotNullOfOrNull { c -> edit(c) } }
+
+    @Test
+    fun saveWhenTheProfileCameWithoutRoleOptions() {
+        signIn()
+        val profile = openProfile()
+        val role = competitor().getAsJsonObject("professionalRole")["id"].asInt
+        val user = Realm.getDefaultInstance().use { it.where(UserData::class.java).findFirst()!! }
+        profile.findViewById<View>(R.id.changeContactInfo).performClick()
+        val form = edit()!!.apply { render(EditProfileState(EditableUserData(user, null, null), null, false, false)) }.view!!
+        form.findViewById<EditText>(R.id.firstName).setText("Alicia")
+        form.findViewById<View>(R.id.saveBtn).performClick()
+        settle { text(profile, R.id.userName) == "Alicia Berg" }
+        assertEquals(role, competitor().getAsJsonObject("professionalRole")["id"].asInt)
     }
 
     @Test

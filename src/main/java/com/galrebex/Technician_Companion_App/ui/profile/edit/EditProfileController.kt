@@ -94,7 +94,7 @@ class EditProfileController : MviController<EditProfileView, EditProfilePresente
   /**
    * Entry i holds the id for spinner position i.
    */
-  private lateinit var roleIdMapper: List<Int>
+  private lateinit var roleIdMapper: List<Int?>
   private lateinit var languageIdMapper: List<Int>
   private lateinit var views: List<View>
   /**
@@ -285,6 +285,8 @@ class EditProfileController : MviController<EditProfileView, EditProfilePresente
       roleIdMapper = roles.map { (id) -> id }
     } else {
       roleDisplayNames = listOf(editableUserData.userData.professionKey)
+      // A null id keeps the stored role when saving.
+      roleIdMapper = listOf(null)
       // With no alternatives, only the current profession is shown and it cannot be changed.
       professionalRoleSpinner.isEnabled = false
     }
