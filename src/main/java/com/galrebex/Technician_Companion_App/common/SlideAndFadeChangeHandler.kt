@@ -97,6 +97,7 @@ class SlideAndFadeChangeHandler : AnimatorChangeHandler {
           viewCounter++
         }
       }
+    }
       // "to"/new view animating into focus
       for (v in childrenTo) {
         if (v.id != com.galrebex.Technician_Companion_App.R.id.volvoLogo) {
@@ -114,7 +115,6 @@ class SlideAndFadeChangeHandler : AnimatorChangeHandler {
           viewCounter++
         }
       }
-    }
 
     return set
   }

@@ -4,14 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.SurfaceTexture
+import android.os.Looper
 import android.view.TextureView
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.Spinner
 import android.widget.TextView
 import com.galrebex.Technician_Companion_App.AppTest
 import com.galrebex.Technician_Companion_App.R
+import com.galrebex.Technician_Companion_App.common.SlideAndFadeChangeHandler
 import com.galrebex.Technician_Companion_App.data.entities.Country
 import com.galrebex.Technician_Companion_App.data.entities.District
 import com.galrebex.Technician_Companion_App.data.entities.Translation
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.net.URL
+import java.time.Duration
 
 /** J1–J7: first start, country, district, log in, reset password, intro video. */
 class LoginTest : AppTest() {
@@ -85,6 +89,19 @@ class LoginTest : AppTest() {
         val title = shadowOf(dialog).title.toString()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         return title
+    }
+
+    /** The slide and fade that keeps the screen below (removesViewOnPush false) still brings the new one in. */
+    @Test
+    fun slideAndFadeKeepingTheScreenBelowShowsTheNewOne() {
+        val container = FrameLayout(app)
+        val from = FrameLayout(app).apply { id = R.id.container; container.addView(this) }
+        val shown = View(app)
+        val to = FrameLayout(app).apply { addView(shown); layout(0, 0, 100, 100) }
+        SlideAndFadeChangeHandler(false).performChange(container, from, to, true) {}
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1f, shown.alpha)
+        assertEquals(0f, shown.translationY)
     }
 
     @Test
