@@ -148,9 +148,14 @@ class NotificationSettingsController : MviController<NotificationView, Notificat
     /**
      * combineLatest needs a value from every switch, and each emits at once, so the enabled ids
      * are sent immediately with blank entries dropped. The Updated state then closes this screen.
-     * With no topics nothing is emitted. Returns true to consume the back press.
+     * With no topics (none, or not loaded yet) there is nothing to send and the screen closes at
+     * once. Returns true to consume the back press.
      */
     override fun handleBack(): Boolean {
+        if (switchObservables.isEmpty()) {
+            router.popCurrentController()
+            return true
+        }
         disposables.add(
                 Observable.combineLatest(switchObservables) { switches ->
                     switches.map { it as String }.filter { it.isNotBlank() }

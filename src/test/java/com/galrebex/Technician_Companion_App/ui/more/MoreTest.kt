@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
@@ -98,6 +99,15 @@ class MoreTest : AppTest() {
         settle { top() !is NotificationSettingsController }
         val saved = Gson().fromJson(call("GET", "push/sub").second, JsonObject::class.java).getAsJsonArray("topics")
         assertEquals(listOf("ranking", "rounds"), saved.map { it.asJsonObject["id"].asString })
+    }
+
+    @Test
+    fun backWhileTheSubscriptionsLoadLeavesTheSettings() {
+        openMore()
+        activity.findViewById<View>(R.id.notificationBtn).performClick()
+        assertTrue(top() is NotificationSettingsController)
+        activity.onBackPressed()
+        settle { top() !is NotificationSettingsController }
     }
 
     @Test
