@@ -170,6 +170,8 @@ class NotificationSettingsController : MviController<NotificationView, Notificat
     override fun onDestroyView(view: View) {
         // clear, unlike dispose, keeps the container usable if the view is created again.
         disposables.clear()
+        // The switches go with the view; the next view renders its own.
+        switchObservables.clear()
         super.onDestroyView(view)
     }
 }

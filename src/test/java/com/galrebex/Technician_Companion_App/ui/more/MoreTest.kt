@@ -92,6 +92,9 @@ class MoreTest : AppTest() {
         settle { top() is NotificationSettingsController && top().view != null && switches().size == 5 }
         assertEquals(listOf("Ranking false", "News true", "Missions false", "Rounds true", "Service messages false"),
                 switches().map { "${it.text} ${it.isChecked}" })
+        // Turned, the screen is drawn again; the switches of the old view have no say any more.
+        activity.recreate()
+        settle { top().view?.isAttachedToWindow == true && switches().size == 5 }
 
         switches()[0].performClick()
         switches()[1].performClick()
