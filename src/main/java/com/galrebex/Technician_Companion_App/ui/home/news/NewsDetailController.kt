@@ -189,7 +189,7 @@ class NewsDetailController : Controller {
             }
         }
 
-        // This is paired with the unregister in onDestroy.
+        // This is paired with the unregister in onDestroyView.
         activity!!.registerReceiver(receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
 
         return view
@@ -328,8 +328,8 @@ class NewsDetailController : Controller {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
 
         activity!!.unregisterReceiver(receiver)
     }

@@ -155,6 +155,10 @@ class NewsTest : AppTest() {
         val detail = open("Round 2 is open")
         assertEquals("Round 2 has started. New bonus missions are waiting for you.", detail.article.text.toString())
         assertEquals(0, (0 until detail.container.childCount).count { detail.container.getChildAt(it) is Button })
+        // Turned, the article is drawn again: it still listens for finished downloads once.
+        activity.recreate()
+        settle { detail.view?.isAttachedToWindow == true }
+        assertEquals(1, shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) })
     }
 
     @Test
