@@ -11,23 +11,23 @@ class RankingPresenter(private val rankingUseCase: GetRankingUseCase) : MviBaseP
         RankingState>() {
 
     /**
-     * switchMap drops an unfinished fetch when a newer index arrives, so only the latest selection
-     * renders.
+     * switchMap drops an unfinished fetch when a newer selection or refresh arrives, so only the
+     * latest one renders.
      */
     override fun bindIntents() {
-        val fetchRanking: Observable<RankingState> = intent {
+        val fetchRanking: Observable<RankingParams> = intent {
             it.rankingIntent()
-        }.switchMap {
+        }.map {
             // Selection passes false and refresh passes true as the second argument.
-            rankingUseCase.asObservable(RankingParams.forCompetition(it, false))
+            RankingParams.forCompetition(it, false)
         }
-        val refreshRanking: Observable<RankingState> = intent {
+        val refreshRanking: Observable<RankingParams> = intent {
             it.refreshIntent()
-        }.switchMap {
-            rankingUseCase.asObservable(RankingParams.forCompetition(it, true))
+        }.map {
+            RankingParams.forCompetition(it, true)
         }
         subscribeViewState(
-                Observable.merge(fetchRanking, refreshRanking),
+                Observable.merge(fetchRanking, refreshRanking).switchMap { rankingUseCase.asObservable(it) },
                 { view, state ->
                     view.render(state)
                 })

@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URL
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicInteger
 
 /** J27 ranking and J28 ranking details, from the Ranking tab of alice (team North Stars). */
@@ -115,6 +117,32 @@ class RankingTest : AppTest() {
                 "Total 1 Round 1 1 Round 2 0  - " +
                 "Total 0 Points - Bonus 0 Ranking 2 " +
                 "Total 87 Points 62 Bonus 25 Ranking 2", texts(router.backstack.last().controller().view!!))
+    }
+
+    @Test
+    fun aRefreshOvertakenByAnotherTypeIsNotShown() {
+        openRanking()
+        list.getChildAt(0).findViewById<View>(R.id.menuButton2).performClick()
+        settle { rows().size == 3 && rows().all { it.endsWith("%") } }
+        val port = server.port()
+        server.stop()
+        val asked = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        val slow = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        slow.createContext("/") { asked.countDown(); release.await(); it.sendResponseHeaders(503, -1); it.close() }
+        slow.start()
+        try {
+            pull() // the league, refreshed; its answer is late
+            settle { asked.count == 0L }
+            list.getChildAt(0).findViewById<View>(R.id.menuButton1).performClick()
+            settle { rows() == listOf("1 Dubai Falcons 115", "2 South Sparks 105", "3 North Stars 87") }
+            release.countDown()
+            val end = System.currentTimeMillis() + 1000
+            settle { ShadowAlertDialog.getLatestAlertDialog() != null || System.currentTimeMillis() > end }
+            assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        } finally {
+            slow.stop(0)
+        }
     }
 
     @Test
