@@ -157,6 +157,8 @@ class ProfileTest : AppTest() {
         shadowOf(app.contentResolver).registerInputStream(picked, png.toByteArray().inputStream())
         host.receiveResult(picker, Activity.RESULT_OK, Intent().setData(picked))
         settle { true }
+        // A picked image is in the gallery already: no copy of it is added there.
+        assertEquals(0, shadowOf(activity.contentResolver).insertStatements.size)
 
         form.findViewById<View>(R.id.saveBtn).performClick()
         val photo = profile.findViewById<ImageView>(R.id.profileImg)

@@ -346,7 +346,8 @@ class EditProfileController : MviController<EditProfileView, EditProfilePresente
       // Overwritten on every result, so a null result discards any photo picked earlier.
       photoFile = ImagePicker.getFileFromResult(activity!!, resultCode, data)
       photoFile?.apply {
-        // Decoded once, both to size the preview and to insert the image into MediaStore.
+        // Decoded once, both to size the preview and to keep a photo taken with the camera in the
+        // gallery; a picked image (its Uri in data) is there already.
         val bm = BitmapFactory.decodeFile(photoFile!!.absolutePath)
         val dim = Math.max(bm.height, bm.width)
 
@@ -356,7 +357,7 @@ class EditProfileController : MviController<EditProfileView, EditProfilePresente
           .transform(RoundedCornersTransformation(dim / 2, 0))
           .into(profileImage)
 
-        MediaStore.Images.Media.insertImage(activity!!.contentResolver, bm, "testfile.jpg", "test")
+        if (data?.data == null) MediaStore.Images.Media.insertImage(activity!!.contentResolver, bm, name, null)
       }
     }
   }
