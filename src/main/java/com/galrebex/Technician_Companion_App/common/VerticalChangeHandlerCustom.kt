@@ -9,7 +9,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler
-import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler
 
 /**
  * [AnimatorChangeHandler] that moves [View]s vertically when pushed and popped.
@@ -52,6 +51,6 @@ class VerticalChangeHandlerCustom : AnimatorChangeHandler {
   }
 
   override fun copy(): ControllerChangeHandler {
-    return VerticalChangeHandler(animationDuration, removesFromViewOnPush())
+    return VerticalChangeHandlerCustom(animationDuration, removesFromViewOnPush())
   }
 }
