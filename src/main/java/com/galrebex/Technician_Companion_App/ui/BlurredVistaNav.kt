@@ -84,8 +84,9 @@ class BlurredVistaNav : MviToolbar<TeamView, TeamPresenter>, TeamView {
         val params = layoutParams
         val statusBarH: Int = statusBarHeight
         // Adds the status bar to the height so the content area keeps its size. For example, 56px
-        // + 24px = 80px.
-        params.height += statusBarH
+        // + 24px = 80px. Only once (a later attach finds the padding set), and only to a fixed
+        // height: a wrap or match height takes the padding in by itself.
+        if (params.height > 0 && paddingTop != statusBarH) params.height += statusBarH
         layoutParams = params
         // Top padding of the same amount pushes the children below the status bar.
         setPadding(0, statusBarH, 0, 0)
