@@ -330,6 +330,8 @@ class VideoPlayerActivity : AppCompatActivity(), TextureView.SurfaceTextureListe
     //        instead transform it according to the width/height ratio,
     //        so we must get and check the real width/height by MediaPlayer.getVideoWidth/MediaPlayer.getVideoHeight
     override fun onVideoSizeChanged(mp: MediaPlayer, width: Int, height: Int) {
+        // 0 x 0: no video, or its size is not known yet
+        if (width == 0 || height == 0) return
         val videoAspect = width.toFloat() / height.toFloat()
         resizeVideoView(videoAspect)
     }
