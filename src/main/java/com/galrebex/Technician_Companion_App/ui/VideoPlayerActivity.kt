@@ -223,7 +223,7 @@ class VideoPlayerActivity : AppCompatActivity(), TextureView.SurfaceTextureListe
             }
         } catch (e: Exception) {
             // Any setup failure is only logged, and playback does not start.
-            Log.w("TAG", "Media load failed")
+            Log.w("TAG", "Media load failed", e)
         }
     }
 
