@@ -12,17 +12,16 @@ class ProfilePresenter @Inject constructor(
 
     override fun bindIntents() {
 
-        // switchMap drops a user load still running when a new intent arrives, so only the newest
-        // result is rendered. The emitted Boolean is ignored.
+        // switchMap drops a user load still running when a new intent of either kind arrives, so
+        // only the newest result is rendered. The emitted Boolean is ignored.
         val refreshIntent = intent(ProfileView::profileRefreshIntent)
-            .switchMap { getUserUseCase.asObservable(null) }
 
         val profileIntent = intent(ProfileView::profileIntent)
-            .switchMap { getUserUseCase.asObservable(null) }
 
         // Both intents run the same load, so merging lets either one drive the single state stream
         // passed to render.
         val merged = Observable.merge(refreshIntent, profileIntent)
+            .switchMap { getUserUseCase.asObservable(null) }
 
         // Subscribe the view state
         subscribeViewState(merged, ProfileView::render)
