@@ -30,7 +30,6 @@ import com.galrebex.Technician_Companion_App.di.ui.RankingModule
 import com.galrebex.Technician_Companion_App.domain.interactor.RankingState
 
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
@@ -58,10 +57,10 @@ class RankingController : MviController<RankingView, RankingPresenter>(), Rankin
 
 
     /**
-     * A BehaviorSubject replays its latest value to a new subscriber, so a retry emitted earlier
-     * is delivered again when the presenter resubscribes.
+     * A PublishSubject keeps nothing, so a retry emitted earlier is not delivered again when the
+     * presenter resubscribes.
      */
-    private var refreshSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    private var refreshSubject: PublishSubject<Int> = PublishSubject.create()
 
     /**
      * A PublishSubject keeps nothing, so an index emitted before the presenter subscribes is lost.
