@@ -136,7 +136,9 @@ class VistaBubbleCustom : View {
                 start()
             }
 
-            // Stored so that stopAnimateBar and onDetachedFromWindow can stop it.
+            // Stored so that stopAnimateBar and onDetachedFromWindow can stop it; one running
+            // before is stopped first.
+            barAnimator?.cancel()
             barAnimator = animator
         }
     }
@@ -161,6 +163,7 @@ class VistaBubbleCustom : View {
 
                 start()
             }
+            barAnimator?.cancel()
             barAnimator = animator
         }
     }
