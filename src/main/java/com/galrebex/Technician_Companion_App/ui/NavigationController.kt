@@ -192,8 +192,8 @@ class NavigationController(args: Bundle?) : MviController<NavigationView, UserUi
                     }
                 }
                 // Returning false while offline leaves the previously selected item highlighted. A
-                // Home tap still switches pages offline, but its item is not highlighted.
-                return connectionInfo.isOnline()
+                // Home tap switches pages offline too, so its item is highlighted.
+                return item.itemId == R.id.actionHome || connectionInfo.isOnline()
             }
         })
 
