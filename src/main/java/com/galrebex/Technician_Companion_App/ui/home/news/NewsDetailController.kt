@@ -185,6 +185,7 @@ class NewsDetailController : Controller {
 
                         }
                     }
+                    c?.close()
                 }
             }
         }
