@@ -348,7 +348,8 @@ class EditProfileController : MviController<EditProfileView, EditProfilePresente
       photoFile?.apply {
         // Decoded once, both to size the preview and to keep a photo taken with the camera in the
         // gallery; a picked image (its Uri in data) is there already.
-        val bm = BitmapFactory.decodeFile(photoFile!!.absolutePath)
+        // A file that is no image is dropped like a cancelled pick.
+        val bm = BitmapFactory.decodeFile(photoFile!!.absolutePath) ?: run { photoFile = null; return }
         val dim = Math.max(bm.height, bm.width)
 
         picasso.load(this)
