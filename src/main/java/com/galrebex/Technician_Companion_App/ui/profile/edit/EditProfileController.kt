@@ -94,7 +94,7 @@ class EditProfileController : MviController<EditProfileView, EditProfilePresente
   /**
    * Entry i holds the id for spinner position i.
    */
-  private lateinit var roleIdMapper: List<Int>
+  private lateinit var roleIdMapper: List<Int?>
   private lateinit var languageIdMapper: List<Int>
   private lateinit var views: List<View>
   /**
@@ -285,6 +285,8 @@ class EditProfileController : MviController<EditProfileView, EditProfilePresente
       roleIdMapper = roles.map { (id) -> id }
     } else {
       roleDisplayNames = listOf(editableUserData.userData.professionKey)
+      // A null id keeps the stored role when saving.
+      roleIdMapper = listOf(null)
       // With no alternatives, only the current profession is shown and it cannot be changed.
       professionalRoleSpinner.isEnabled = false
     }
@@ -344,8 +346,10 @@ class EditProfileController : MviController<EditProfileView, EditProfilePresente
       // Overwritten on every result, so a null result discards any photo picked earlier.
       photoFile = ImagePicker.getFileFromResult(activity!!, resultCode, data)
       photoFile?.apply {
-        // Decoded once, both to size the preview and to insert the image into MediaStore.
-        val bm = BitmapFactory.decodeFile(photoFile!!.absolutePath)
+        // Decoded once, both to size the preview and to keep a photo taken with the camera in the
+        // gallery; a picked image (its Uri in data) is there already.
+        // A file that is no image is dropped like a cancelled pick.
+        val bm = BitmapFactory.decodeFile(photoFile!!.absolutePath) ?: run { photoFile = null; return }
         val dim = Math.max(bm.height, bm.width)
 
         picasso.load(this)
@@ -354,7 +358,7 @@ class EditProfileController : MviController<EditProfileView, EditProfilePresente
           .transform(RoundedCornersTransformation(dim / 2, 0))
           .into(profileImage)
 
-        MediaStore.Images.Media.insertImage(activity!!.contentResolver, bm, "testfile.jpg", "test")
+        if (data?.data == null) MediaStore.Images.Media.insertImage(activity!!.contentResolver, bm, name, null)
       }
     }
   }
