@@ -2,6 +2,7 @@ package com.galrebex.Technician_Companion_App.di.auth
 
 import android.content.SharedPreferences
 
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.OnlineChecker
 import com.galrebex.Technician_Companion_App.data.VistaService
 import com.galrebex.Technician_Companion_App.data.entities.Session
@@ -32,7 +33,7 @@ class AuthModule(private val session: Session){
      */
     @AuthScope @Provides
     fun providesIdentity(sharedPreferences : SharedPreferences): String {
-        return sharedPreferences.getString("identity_key", "")!!
+        return sharedPreferences.getString(Constants.IDENTITY_TOKEN_KEY, "")!!
     }
 
 }

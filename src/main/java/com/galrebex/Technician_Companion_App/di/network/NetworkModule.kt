@@ -7,6 +7,7 @@ import com.google.gson.JsonDeserializer
 import com.jakewharton.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.data.VistaService
 import com.galrebex.Technician_Companion_App.data.VistaServiceHolder
 import com.galrebex.Technician_Companion_App.data.entities.ApiSession
@@ -40,18 +41,18 @@ class NetworkModule(private val endpoint: String) {
         // it.
         return Authenticator { _, response ->
             needsReAuth = true
-            val identity = sharedPreferences.getString("identity_key", "")!!
+            val identity = sharedPreferences.getString(Constants.IDENTITY_TOKEN_KEY, "")!!
             // The holder is filled by providesService; until then no re-login is attempted.
             if (identity.length > 0 && vistaServiceHolder.vistaService != null) {
                 // With the token cleared, the network interceptor strips Authorization from the
                 // login call. commit() is synchronous, so the removal is visible before that call.
-                sharedPreferences.edit().remove("token_key").commit()
+                sharedPreferences.edit().remove(Constants.AUTH_TOKEN_KEY).commit()
 
                 val url = response.request().url().toString()
                 // Without this check, a rejected login would start another login from inside this
                 // authenticator.
                 if(url.contains("auth/login")){
-                    sharedPreferences.edit().remove("identity_key").commit()
+                    sharedPreferences.edit().remove(Constants.IDENTITY_TOKEN_KEY).commit()
                     authenticationSubject.onNext(false)
                     // we already had a 401 when trying to just use the identity key
                     return@Authenticator null
@@ -64,7 +65,7 @@ class NetworkModule(private val endpoint: String) {
                         val result = call!!.execute()
                         if (result.isSuccessful) {
                             needsReAuth = false
-                            sharedPreferences.edit().putString("token_key", result.body()!!.token).commit()
+                            sharedPreferences.edit().putString(Constants.AUTH_TOKEN_KEY, result.body()!!.token).commit()
 
                             // The rebuilt request carries no new token itself; the network
                             // interceptor reads the freshly committed token when the retry goes
@@ -108,7 +109,7 @@ class NetworkModule(private val endpoint: String) {
         // Otherwise we will get a 304 from the cache (and later get a 401 when we try to use the "cached response".
         builder.addNetworkInterceptor(Interceptor { chain ->
             var request = chain.request()
-            val token =  sharedPreferences.getString("token_key", "")!!
+            val token =  sharedPreferences.getString(Constants.AUTH_TOKEN_KEY, "")!!
 
             if (token.length > 0) {
                 // User-Agent becomes the existing value plus " TCA/" and the app's versionName.
