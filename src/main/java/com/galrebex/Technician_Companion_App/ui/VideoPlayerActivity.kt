@@ -399,11 +399,11 @@ class VideoPlayerActivity : AppCompatActivity(), TextureView.SurfaceTextureListe
         return 0
     }
 
-    override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Only user drags seek the player, so the once-a-second progress updates from onPrepared
         // never feed back into seekTo.
-        if (p2) {
-            mediaPlayer?.seekTo(p1)
+        if (fromUser) {
+            mediaPlayer?.seekTo(progress)
         }
     }
 
