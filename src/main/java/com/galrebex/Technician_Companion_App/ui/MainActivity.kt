@@ -14,6 +14,7 @@ import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.LocaleHelper
 import com.galrebex.Technician_Companion_App.data.entities.Session
 import com.galrebex.Technician_Companion_App.ui.login.LoginOverlayController
@@ -37,11 +38,11 @@ class MainActivity : AppCompatActivity() {
         application.applicationComponent.inject(this)
 
         // A stored token means the user is already logged in
-        if (sharedPreferences.getString("token_key", "")!!.isNotEmpty()) {
+        if (sharedPreferences.getString(Constants.AUTH_TOKEN_KEY, "")!!.isNotEmpty()) {
             // The identity falls back to an empty string when only a token was stored.
             val session = Session(
-                    sharedPreferences.getString("identity_key", "")!!,
-                    sharedPreferences.getString("token_key", ""))
+                    sharedPreferences.getString(Constants.IDENTITY_TOKEN_KEY, "")!!,
+                    sharedPreferences.getString(Constants.AUTH_TOKEN_KEY, ""))
 
             application.createUserComponent(session)
         }
@@ -98,7 +99,7 @@ class MainActivity : AppCompatActivity() {
         // This runs before onCreate, so injection is not available yet and the preferences file is
         // opened by name. An empty value keeps the system locale.
         val savedLanguage = newBase.getSharedPreferences("vista_app_prefs", Context.MODE_PRIVATE)
-            .getString("language_key", "")!!
+            .getString(Constants.NEW_LANGUAGE_KEY, "")!!
         if (savedLanguage.isNotEmpty()) {
             super.attachBaseContext(LocaleHelper.wrap(newBase, savedLanguage))
         } else {

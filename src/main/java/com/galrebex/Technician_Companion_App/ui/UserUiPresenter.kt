@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.SharedPreferences
 
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.Translator
 import com.galrebex.Technician_Companion_App.di.auth.AuthScope
 import com.galrebex.Technician_Companion_App.domain.interactor.GetUserDataUseCase
@@ -30,13 +31,13 @@ class UserUiPresenter @Inject constructor(
                     Translator.IS_RTL = userUiProperties.language.rtl
                     // An empty default means no language was stored yet, which forces the
                     // store-and-recreate path below.
-                    val lastLanguage = sharedPreferences.getString("language_key", "")!!
+                    val lastLanguage = sharedPreferences.getString(Constants.NEW_LANGUAGE_KEY, "")!!
                     // Store the new locale and recreate the activity when the language changed
                     if (userState.languageUpdated || lastLanguage.isEmpty() || lastLanguage != userUiProperties.locale) {
                         // commit() writes synchronously, so the locale is saved before recreate()
                         // rebuilds the activity.
                         sharedPreferences.edit()
-                            .putString("language_key", userUiProperties.locale)
+                            .putString(Constants.NEW_LANGUAGE_KEY, userUiProperties.locale)
                             .commit()
                         // With no activity attached, the locale is still stored but nothing is
                         // recreated.

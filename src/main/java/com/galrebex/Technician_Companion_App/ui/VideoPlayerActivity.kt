@@ -30,6 +30,7 @@ import butterknife.ButterKnife
 
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.hide
 import com.galrebex.Technician_Companion_App.common.show
 
@@ -193,7 +194,7 @@ class VideoPlayerActivity : AppCompatActivity(), TextureView.SurfaceTextureListe
                 // reset() returns the player to the idle state, which setDataSource requires.
                 mediaPlayer!!.reset()
                 mediaPlayer!!.setSurface(surface)
-                val token = sharedPrefs.getString("token_key", "")
+                val token = sharedPrefs.getString(Constants.AUTH_TOKEN_KEY, "")
                 val headers: MutableMap<String, String> = LinkedHashMap()
                 // The Authorization header is only sent when a non-empty token is stored;
                 // otherwise the request goes out with no headers.

@@ -37,6 +37,7 @@ import com.squareup.picasso.Picasso
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
 import com.galrebex.Technician_Companion_App.common.BundleBuilder
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.Translator
 import com.galrebex.Technician_Companion_App.data.entities.Attachment
 import com.galrebex.Technician_Companion_App.data.entities.NewsUI
@@ -293,7 +294,7 @@ class NewsDetailController : Controller {
         dm = activity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
         val request = DownloadManager.Request(Uri.parse(downloadUrl))
-        request.addRequestHeader("Authorization", "Bearer " + sharedPreferences.getString("token_key", ""))
+        request.addRequestHeader("Authorization", "Bearer " + sharedPreferences.getString(Constants.AUTH_TOKEN_KEY, ""))
             .setVisibleInDownloadsUi(true)
             .setTitle(attachment.effectiveTitle)
             .setDescription(attachment.filename)
