@@ -24,8 +24,8 @@ class VistaFirebaseInstanceIDService: FirebaseInstanceIdService() {
         if(refreshedToken != null) {
             // The push subscription is only sent when an auth token is stored. The empty default
             // means no user is logged in, so nothing is sent. Subscribing sends it on this thread.
-            val temp = sharedPrefs.getString(Constants.AUTH_TOKEN_KEY, "")
-            if(!temp!!.isEmpty()) {
+            val authToken = sharedPrefs.getString(Constants.AUTH_TOKEN_KEY, "")
+            if(!authToken!!.isEmpty()) {
                 vistaService.subscribeToPush(PushSubscription(refreshedToken, listOf("ranking", "news", "missions", "rounds")))
                         .subscribe({}, { Log.e("VistaFirebaseIIDService", "Could not subscribe to push") })
             }
