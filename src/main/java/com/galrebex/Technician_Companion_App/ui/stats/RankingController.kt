@@ -22,6 +22,7 @@ import com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout
 import com.squareup.picasso.Picasso
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.CustomLayoutManager
 import com.galrebex.Technician_Companion_App.common.Translator
 import com.galrebex.Technician_Companion_App.common.getHighestParent
@@ -83,7 +84,7 @@ class RankingController : MviController<RankingView, RankingPresenter>(), Rankin
      */
     override fun refreshIntent(): Observable<Int> = Observable.merge(
             RxSwipeRefreshLayout.refreshes(rankRefresh).doOnNext {
-                analytics.logEvent("ranking_list_user_refreshed", null)
+                analytics.logEvent(Constants.statisticsRankingListUserRefreshedEvent, null)
             }.map { rankingType },
             refreshSubject)
 
@@ -151,7 +152,7 @@ class RankingController : MviController<RankingView, RankingPresenter>(), Rankin
     override fun rankingIntent(): Observable<Int> = adapterSubject
 
     override fun onMenuButtonSelected(index: Int) {
-        analytics.logEvent("ranking_sorting_changed", null)
+        analytics.logEvent(Constants.statisticsRankingSortingChangedEvent, null)
         rankingType = index
         adapterSubject!!.onNext(rankingType)
     }

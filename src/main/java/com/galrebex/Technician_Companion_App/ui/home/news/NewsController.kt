@@ -15,6 +15,7 @@ import com.hannesdorfmann.mosby3.MviController
 import com.squareup.picasso.Picasso
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.hide
 import com.galrebex.Technician_Companion_App.common.show
 import com.galrebex.Technician_Companion_App.data.entities.NewsUI
@@ -107,13 +108,13 @@ class NewsController : MviController<NewsView, NewsPresenter>(), NewsView, NewsS
     override fun onArticleSelected(news: NewsUI) {
         val args = Bundle()
         args.putString("newsItemId", news.id.toString())
-        analytics.logEvent("news_item_read", args)
+        analytics.logEvent(Constants.newsItemReadEvent, args)
 
         newsArticlePresenter?.presentArticle(news)
     }
 
     override fun onRefresh() {
-        analytics.logEvent("news_list_user_refreshed", null)
+        analytics.logEvent(Constants.newsListUserRefreshedEvent, null)
         refreshSubject.onNext(true)
     }
 }

@@ -37,6 +37,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import com.squareup.picasso.Picasso
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.ImagePicker
 import com.galrebex.Technician_Companion_App.common.Translator
 import com.galrebex.Technician_Companion_App.common.show
@@ -232,7 +233,7 @@ class EditProfileController : MviController<EditProfileView, EditProfilePresente
       }
 
       editProfileState.profileUpdated -> {
-        analytics.logEvent("profile_edited", null)
+        analytics.logEvent(Constants.profileEditedEvent, null)
         // Tells the parent whether a new photo was picked in this session.
         listener?.onProfileUpdated(photoFile != null)
         if (!isBeingDestroyed || !isDestroyed) {
@@ -325,7 +326,7 @@ class EditProfileController : MviController<EditProfileView, EditProfilePresente
       // The language change is logged only when the selection differs from the position set when
       // the data was loaded.
       if (languageSpinner.selectedItemPosition != originalLangPos) {
-        analytics.logEvent("profile_language_changed", null)
+        analytics.logEvent(Constants.profileLanguageChangedEvent, null)
       }
     }
     .map {
