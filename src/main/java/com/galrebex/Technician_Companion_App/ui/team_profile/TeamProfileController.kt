@@ -15,6 +15,7 @@ import butterknife.ButterKnife
 import com.hannesdorfmann.mosby3.MviController
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.ImagePicker
 import com.galrebex.Technician_Companion_App.common.Translator
 import com.galrebex.Technician_Companion_App.common.toEmoji
@@ -99,7 +100,7 @@ class TeamProfileController() : MviController<TeamProfileView, TeamProfilePresen
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Both requested permissions must be granted before the picker is shown
-        if (requestCode == 6378 && grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED)
+        if (requestCode == Constants.READ_EXT_STORAGE_PERMISSION_CODE && grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED)
             // An interrupted permission request returns an empty array, which the size check turns
             // away.
             teamPhotoView.showPicker()

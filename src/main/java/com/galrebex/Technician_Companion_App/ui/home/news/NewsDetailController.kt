@@ -257,16 +257,16 @@ class NewsDetailController : Controller {
         // Before M, storage permissions are granted at install, so the download starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity != null) {
             // request permission to download file
-            if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.READ_EXTERNAL_STORAGE) == -1 ||
-                ContextCompat.checkSelfPermission(activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1
+            if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED ||
+                ContextCompat.checkSelfPermission(activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED
             ) {
                 // currentAttachment keeps the pending file so the result callback can resume it.
-                // Request code 6378 must match the check in onRequestPermissionsResult.
+                // The request code must match the check in onRequestPermissionsResult.
                 requestPermissions(
                     arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    ), 6378
+                    ), Constants.READ_EXT_STORAGE_PERMISSION_CODE
                 )
             } else {
                 downloadFile(currentAttachment!!)
@@ -320,7 +320,7 @@ class NewsDetailController : Controller {
         grantResults: IntArray
     ) {
         // The download resumes only if both permissions were granted. On denial, nothing happens.
-        if (requestCode == 6378) {
+        if (requestCode == Constants.READ_EXT_STORAGE_PERMISSION_CODE) {
             // results are empty when the permission dialog was cancelled
             if (grantResults.size >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 // permissions were granted, download file

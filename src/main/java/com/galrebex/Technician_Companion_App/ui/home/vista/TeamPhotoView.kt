@@ -2,6 +2,7 @@ package com.galrebex.Technician_Companion_App.ui.home.vista
 
 import android.Manifest.permission
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import android.util.AttributeSet
 import android.view.View
@@ -18,6 +19,7 @@ import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.ImagePicker
 import com.galrebex.Technician_Companion_App.common.MviConstraintLayout
 import com.galrebex.Technician_Companion_App.di.ui.TeamModule
@@ -61,15 +63,15 @@ class TeamPhotoView : MviConstraintLayout<TeamView, TeamPresenter>, TeamView {
                 // Runtime permission checks apply only from Android M; earlier versions grant them
                 // at install, so the picker opens directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && it.activity != null) {
-                    // checkSelfPermission returns -1 (PERMISSION_DENIED) when not granted, so any
+                    // checkSelfPermission returns PERMISSION_DENIED when not granted, so any
                     // other value counts as granted.
-                    val readPermissionGranted = ContextCompat.checkSelfPermission(it.activity!!, permission.READ_EXTERNAL_STORAGE) != -1
-                    val cameraPermissionGranted = ContextCompat.checkSelfPermission(it.activity!!, permission.CAMERA) != -1
+                    val readPermissionGranted = ContextCompat.checkSelfPermission(it.activity!!, permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED
+                    val cameraPermissionGranted = ContextCompat.checkSelfPermission(it.activity!!, permission.CAMERA) != PackageManager.PERMISSION_DENIED
                     // Both permissions are requested if either is missing; the picker opens here
                     // only when both are already granted.
                     if (!readPermissionGranted || !cameraPermissionGranted) {
                         // request code of the storage and camera permission request
-                        it.requestPermissions(arrayOf(permission.READ_EXTERNAL_STORAGE, permission.CAMERA), 6378)
+                        it.requestPermissions(arrayOf(permission.READ_EXTERNAL_STORAGE, permission.CAMERA), Constants.READ_EXT_STORAGE_PERMISSION_CODE)
                     } else {
                         showPicker()
                     }

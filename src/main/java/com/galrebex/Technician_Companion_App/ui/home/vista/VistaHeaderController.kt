@@ -14,6 +14,7 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.hannesdorfmann.mosby3.MviController
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.ImagePicker
 import com.galrebex.Technician_Companion_App.common.VerticalChangeHandlerCustom
 import com.galrebex.Technician_Companion_App.common.getHighestParent
@@ -128,7 +129,7 @@ class VistaHeaderController:MviController<RankingView, RankingPresenter>(),Ranki
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // both requested permissions must be granted before the picker opens
-        if(requestCode==6378 && grantResults.size > 1 && grantResults[0]== PackageManager.PERMISSION_GRANTED
+        if(requestCode==Constants.READ_EXT_STORAGE_PERMISSION_CODE && grantResults.size > 1 && grantResults[0]== PackageManager.PERMISSION_GRANTED
                 && grantResults[1]== PackageManager.PERMISSION_GRANTED){
             teamView.showPicker()
         }

@@ -162,7 +162,7 @@ class EditProfileController : MviController<EditProfileView, EditProfilePresente
           ContextCompat.checkSelfPermission(activity!!, CAMERA) != PackageManager.PERMISSION_GRANTED ||
           ContextCompat.checkSelfPermission(activity!!, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED -> requestPermissions(
           arrayOf(READ_EXTERNAL_STORAGE, CAMERA, WRITE_EXTERNAL_STORAGE),
-          6378)
+          Constants.READ_EXT_STORAGE_PERMISSION_CODE)
         else -> showPicker()
       }
     }
@@ -367,7 +367,7 @@ class EditProfileController : MviController<EditProfileView, EditProfilePresente
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     when (requestCode) {
-      6378 -> {
+      Constants.READ_EXT_STORAGE_PERMISSION_CODE -> {
         // the result arrays are empty when the request was interrupted
         if (grantResults.size >= 2 &&
           grantResults[0] == PackageManager.PERMISSION_GRANTED &&
