@@ -34,6 +34,7 @@ import butterknife.OnClick
 import com.bluelinelabs.conductor.Controller
 import com.google.android.material.snackbar.Snackbar
 import com.squareup.picasso.Picasso
+import com.galrebex.Technician_Companion_App.BuildConfig
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
 import com.galrebex.Technician_Companion_App.common.BundleBuilder
@@ -170,7 +171,7 @@ class NewsDetailController : Controller {
                             // The authority must match a FileProvider declared for this app, and
                             // the file must lie under a path that provider shares, otherwise
                             // getUriForFile throws IllegalArgumentException.
-                            val fileUri = FileProvider.getUriForFile(activity!!, "com.galrebex.Technician_Companion_App.files", file)
+                            val fileUri = FileProvider.getUriForFile(activity!!, BuildConfig.FILES_AUTHORITY, file)
 
                             val openFileIntent = Intent(Intent.ACTION_VIEW)
                             openFileIntent.data = fileUri
