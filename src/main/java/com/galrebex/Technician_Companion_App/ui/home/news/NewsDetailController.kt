@@ -79,7 +79,7 @@ class NewsDetailController : Controller {
 
     private val news : NewsUI
     private var dm: DownloadManager? = null
-    private var enqueue: Long = 0
+    private var downloadId: Long = 0
 
     private var currentAttachment: Attachment? = null
 
@@ -151,16 +151,16 @@ class NewsDetailController : Controller {
                     val query = DownloadManager.Query()
                     // Only the most recently enqueued id is matched, so completing an earlier
                     // download no longer opens anything once a newer one has started.
-                    query.setFilterById(enqueue)
-                    val c = dm?.query(query)
+                    query.setFilterById(downloadId)
+                    val cursor = dm?.query(query)
 
-                    if (c != null && c.moveToFirst()) {
-                        val status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                    if (cursor != null && cursor.moveToFirst()) {
+                        val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
 
 
                         if (DownloadManager.STATUS_SUCCESSFUL == status) {
 
-                            var path = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+                            var path = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
 
                             if (path.substring(0, 7) == "file://") {
                                 path = path.substring(7)
@@ -187,7 +187,7 @@ class NewsDetailController : Controller {
 
                         }
                     }
-                    c?.close()
+                    cursor?.close()
                 }
             }
         }
@@ -311,7 +311,7 @@ class NewsDetailController : Controller {
         if (manager != null) {
             // This overwrites the id tracked by the receiver, so only this download triggers the
             // open-on-complete step.
-            enqueue = manager.enqueue(request)
+            downloadId = manager.enqueue(request)
         }
     }
 
