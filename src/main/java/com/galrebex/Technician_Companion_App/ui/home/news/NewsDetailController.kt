@@ -248,7 +248,7 @@ class NewsDetailController : Controller {
         }
     }
 
-    @OnClick(R.id.closeDetail)
+    @OnClick(R.id.closeBtn)
     fun closeArticle() {
         router.popCurrentController()
     }
