@@ -97,15 +97,15 @@ class RankingController : MviController<RankingView, RankingPresenter>(), Rankin
                 .userComponent!!
                 .plus(RankingModule())
                 .inject(this)
-        // Keeps at most one recycled view of view type 1.
-        rankingList.recycledViewPool.setMaxRecycledViews(1, 1)
+        // Keeps at most one recycled view of the header view type.
+        rankingList.recycledViewPool.setMaxRecycledViews(RankingAdapter.HEADER_VIEW, 1)
         adapter = RankingAdapter(activity!!, emptyList(), null, translator, picasso, this)
         layoutManager = CustomLayoutManager(activity!!)
         rankingList.layoutManager = layoutManager
         ViewCompat.setNestedScrollingEnabled(rankingList, false)
         rankingList.adapter = adapter
         // Converts 170 dp to pixels, e.g. density 2.0 gives a 340 px pull distance.
-        rankRefresh.setDistanceToTriggerSync((170 * activity!!.resources.displayMetrics.density).toInt())
+        rankRefresh.setDistanceToTriggerSync((Constants.SWIPE_REFRESH_DPI_MULTIPLIER * activity!!.resources.displayMetrics.density).toInt())
         return view
     }
 
@@ -134,7 +134,7 @@ class RankingController : MviController<RankingView, RankingPresenter>(), Rankin
             rankRefresh.isRefreshing = false
             (when {
                 // Only API 21 and later get the themed dialog.
-                Build.VERSION.SDK_INT >= 21 -> AlertDialog.Builder(activity!!, R.style.Dialog)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP -> AlertDialog.Builder(activity!!, R.style.Dialog)
                 else -> AlertDialog.Builder(activity!!)
             }.setMessage(translator.translate("/app/error/fetchingTeamRankTitle")))
                     .setNegativeButton(translator.translate("/app/common/cancel")) { dialog, _ ->
@@ -154,7 +154,7 @@ class RankingController : MviController<RankingView, RankingPresenter>(), Rankin
     override fun onMenuButtonSelected(index: Int) {
         analytics.logEvent(Constants.statisticsRankingSortingChangedEvent, null)
         rankingType = index
-        adapterSubject!!.onNext(rankingType)
+        adapterSubject.onNext(rankingType)
     }
 
 
