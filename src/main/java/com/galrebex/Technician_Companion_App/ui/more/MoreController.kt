@@ -55,7 +55,7 @@ class MoreController : MviController<LogoutView, LogoutPresenter>(), LogoutView 
     @Inject
     internal lateinit var missionCache: MissionCache
 
-    @BindView(R.id.progressBar2) lateinit var progresssBar: ProgressBar
+    @BindView(R.id.progressBar2) lateinit var progressBar: ProgressBar
     @BindView(R.id.logoutBtn) lateinit var logoutBtn: Button
     @BindView(R.id.teamProfileBtn) lateinit var teamProfileBtn: ConstraintLayout
     @BindView(R.id.notificationBtn) lateinit var notificationBtn: ConstraintLayout
@@ -115,18 +115,18 @@ class MoreController : MviController<LogoutView, LogoutPresenter>(), LogoutView 
      */
     override fun render(logoutState: LogoutState) {
         if (logoutState.isLoading) {
-            progresssBar.show()
+            progressBar.show()
         } else if (logoutState.logoutSuccess) {
             // Caches are cleared before MainActivity restarts, so the next session does not reuse
             // the logged-out user's data.
             rankingCache.clearCache()
             missionCache.clearCache()
-            progresssBar.hide()
+            progressBar.hide()
             startActivity(Intent(activity, MainActivity::class.java))
             // Finishing this activity keeps Back from returning to the logged-out screen.
             activity?.finish()
         } else {
-            progresssBar.hide()
+            progressBar.hide()
         }
     }
 

@@ -22,7 +22,7 @@ public final class MoreController_ViewBinding implements Unbinder {
   public MoreController_ViewBinding(MoreController target, View source) {
     this.target = target;
 
-    target.progresssBar = Utils.findRequiredViewAsType(source, R.id.progressBar2, "field 'progresssBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar2, "field 'progressBar'", ProgressBar.class);
     target.logoutBtn = Utils.findRequiredViewAsType(source, R.id.logoutBtn, "field 'logoutBtn'", Button.class);
     target.teamProfileBtn = Utils.findRequiredViewAsType(source, R.id.teamProfileBtn, "field 'teamProfileBtn'", ConstraintLayout.class);
     target.notificationBtn = Utils.findRequiredViewAsType(source, R.id.notificationBtn, "field 'notificationBtn'", ConstraintLayout.class);
@@ -37,7 +37,7 @@ public final class MoreController_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.progresssBar = null;
+    target.progressBar = null;
     target.logoutBtn = null;
     target.teamProfileBtn = null;
     target.notificationBtn = null;
