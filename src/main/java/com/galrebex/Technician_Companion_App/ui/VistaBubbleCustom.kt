@@ -173,7 +173,7 @@ class VistaBubbleCustom : View {
 
         // Animates the top edge back up to the full image height; requires setTextAndImage to have
         // run first.
-        val animator2 = ValueAnimator.ofInt(imageRect!!.bottom - 40, (cY - bitmap!!.height).toInt()).apply {
+        ValueAnimator.ofInt(imageRect!!.bottom - 40, (cY - bitmap!!.height).toInt()).apply {
             duration = 400L
 
             interpolator = DecelerateInterpolator()

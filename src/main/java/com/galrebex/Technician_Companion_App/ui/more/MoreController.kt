@@ -85,11 +85,11 @@ class MoreController : MviController<LogoutView, LogoutPresenter>(), LogoutView 
         // With no stored user, the team name and photo keep their layout defaults.
         if (userData != null) {
             teamNameLbl.text = userData.teamName
-            val picture = picasso.load(userData.teamPhoto?.url)
+            picasso.load(userData.teamPhoto?.url)
                 .resize(75.toPx, 75.toPx)
                 .centerCrop()
                 .transform(RoundedCornersTransformation(20, 0))
-            picture.into(teamPhoto)
+                .into(teamPhoto)
         }
         realm.close()
 

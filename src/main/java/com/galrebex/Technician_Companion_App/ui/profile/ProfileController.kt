@@ -189,21 +189,20 @@ class ProfileController : MviController<ProfileView, ProfilePresenter>(), Profil
                 // so the new image is fetched even if the URL is unchanged. The flag is cleared so
                 // later renders use the cache again.
                 if (newImage) {
-                    val scheduler = picasso.load(technicianImage.url)
+                    picasso.load(technicianImage.url)
                             .memoryPolicy(MemoryPolicy.NO_CACHE)
                             .networkPolicy(NetworkPolicy.NO_CACHE)
                             .resize(size, size).centerCrop()
                             .transform(RoundedCornersTransformation(size / 2, 0))
-
-                    scheduler.into(profileImage)
+                            .into(profileImage)
                     newImage = false
                 } else {
-                    val scheduler = picasso.load(technicianImage.url)
+                    picasso.load(technicianImage.url)
                             .placeholder(R.drawable.missing_profile_image)
                             .error(R.drawable.missing_profile_image)
                             .resize(size, size).centerCrop()
                             .transform(RoundedCornersTransformation(size / 2, 0))
-                    scheduler.into(profileImage)
+                            .into(profileImage)
                 }
             }
             // Null names appear as "null" here.
