@@ -59,7 +59,6 @@ class HomeController : Controller(), NewsArticlePresenter {
         // A child router restored after view recreation already has its root, and setting it again
         // would replace the restored controller.
         if (!getChildRouter(container1).hasRootController()) { // check if exists
-            getChildRouter(container1)
             headerController = VistaHeaderController()
             getChildRouter(container1).setRoot(RouterTransaction.with(headerController!!))
         }
