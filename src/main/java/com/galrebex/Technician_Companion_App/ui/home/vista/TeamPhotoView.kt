@@ -137,7 +137,7 @@ class TeamPhotoView : MviConstraintLayout<TeamView, TeamPresenter>, TeamView {
         }
     }
 
-    fun uploadPhoto(bitmap: File) {
-        photoSubject.onNext(bitmap)
+    fun uploadPhoto(file: File) {
+        photoSubject.onNext(file)
     }
 }
