@@ -97,23 +97,23 @@ class RankingDetailsController(args: Bundle) : Controller(args)
 		rankingValue.text = team.position.toString()
 
 		// Wildcard summary row: total plus the wildcards of rounds 1 to 3
-		val wildcardViewHolder = inflater.inflate(R.layout.list_item_ranking_details_wildcard, rowsView, false)!!
-		wildcardViewHolder.findViewById<TextView>(R.id.totalLabel).text = translations["/ranking/totalLabel"]
-		wildcardViewHolder.findViewById<TextView>(R.id.totalValue).text = team.wildcards.toString()
+		val wildcardRow = inflater.inflate(R.layout.list_item_ranking_details_wildcard, rowsView, false)!!
+		wildcardRow.findViewById<TextView>(R.id.totalLabel).text = translations["/ranking/totalLabel"]
+		wildcardRow.findViewById<TextView>(R.id.totalValue).text = team.wildcards.toString()
 		// Rounds are matched by number, not list position. The row reuses the points, bonus and
 		// wildcard ids as columns for rounds 1 to 3, and a missing round leaves an empty label and
 		// "-".
-		bindWildcardView(wildcardViewHolder, R.id.pointsLabel, R.id.pointsValue, team.rounds.firstOrNull {round -> round.number == 1})
-		bindWildcardView(wildcardViewHolder, R.id.bonusLabel, R.id.bonusValue, team.rounds.firstOrNull {round -> round.number == 2})
-		bindWildcardView(wildcardViewHolder, R.id.wildcardLabel, R.id.wildcardValue, team.rounds.firstOrNull {round -> round.number == 3})
-		rowsView.addView(wildcardViewHolder, 0)
+		bindWildcardView(wildcardRow, R.id.pointsLabel, R.id.pointsValue, team.rounds.firstOrNull {round -> round.number == 1})
+		bindWildcardView(wildcardRow, R.id.bonusLabel, R.id.bonusValue, team.rounds.firstOrNull {round -> round.number == 2})
+		bindWildcardView(wildcardRow, R.id.wildcardLabel, R.id.wildcardValue, team.rounds.firstOrNull {round -> round.number == 3})
+		rowsView.addView(wildcardRow, 0)
 
 		// Each round is inserted right after the wildcard row, so the latest round ends up on top
 		for(round in team.rounds.sortedBy {round -> round.number})
 		{
-			val roundViewHolder = inflater.inflate(R.layout.list_item_ranking_details_round, rowsView, false)!!
-			bindRoundView(roundViewHolder, round)
-			rowsView.addView(roundViewHolder, 1)
+			val roundRow = inflater.inflate(R.layout.list_item_ranking_details_round, rowsView, false)!!
+			bindRoundView(roundRow, round)
+			rowsView.addView(roundRow, 1)
 		}
 
 		return view
