@@ -22,6 +22,7 @@ import com.hannesdorfmann.mosby3.MviController
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
 import com.galrebex.Technician_Companion_App.common.BundleBuilder
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.CustomViewPager
 import com.galrebex.Technician_Companion_App.common.OnlineChecker
 import com.galrebex.Technician_Companion_App.common.Translator
@@ -47,7 +48,7 @@ class NavigationController(args: Bundle?) : MviController<NavigationView, UserUi
      * choice survives re-creation from the Bundle.
      */
     constructor(notificationType: NotificationType) :
-            this(BundleBuilder(Bundle()).putSerializable("notification_type", notificationType).build())
+            this(BundleBuilder(Bundle()).putSerializable(Constants.PUSH_VALUE, notificationType).build())
 
     /**
      * Read on each use: the controller outlives its view (the activity is recreated once the
@@ -76,7 +77,7 @@ class NavigationController(args: Bundle?) : MviController<NavigationView, UserUi
      * back to Home.
      */
     private val pushType: NotificationType? by lazy {
-        args?.getSerializable("notification_type") as? NotificationType
+        args?.getSerializable(Constants.PUSH_VALUE) as? NotificationType
     }
 
     @Inject
