@@ -22,6 +22,7 @@ import com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout
 import com.squareup.picasso.Picasso
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.CustomLayoutManager
 import com.galrebex.Technician_Companion_App.common.Translator
 import com.galrebex.Technician_Companion_App.common.getHighestParent
@@ -83,7 +84,7 @@ class RankingController : MviController<RankingView, RankingPresenter>(), Rankin
      */
     override fun refreshIntent(): Observable<Int> = Observable.merge(
             RxSwipeRefreshLayout.refreshes(rankRefresh).doOnNext {
-                analytics.logEvent("ranking_list_user_refreshed", null)
+                analytics.logEvent(Constants.statisticsRankingListUserRefreshedEvent, null)
             }.map { rankingType },
             refreshSubject)
 
@@ -96,15 +97,15 @@ class RankingController : MviController<RankingView, RankingPresenter>(), Rankin
                 .userComponent!!
                 .plus(RankingModule())
                 .inject(this)
-        // Keeps at most one recycled view of view type 1.
-        rankingList.recycledViewPool.setMaxRecycledViews(1, 1)
+        // Keeps at most one recycled view of the header view type.
+        rankingList.recycledViewPool.setMaxRecycledViews(RankingAdapter.HEADER_VIEW, 1)
         adapter = RankingAdapter(activity!!, emptyList(), null, translator, picasso, this)
         layoutManager = CustomLayoutManager(activity!!)
         rankingList.layoutManager = layoutManager
         ViewCompat.setNestedScrollingEnabled(rankingList, false)
         rankingList.adapter = adapter
         // Converts 170 dp to pixels, e.g. density 2.0 gives a 340 px pull distance.
-        rankRefresh.setDistanceToTriggerSync((170 * activity!!.resources.displayMetrics.density).toInt())
+        rankRefresh.setDistanceToTriggerSync((Constants.SWIPE_REFRESH_DPI_MULTIPLIER * activity!!.resources.displayMetrics.density).toInt())
         return view
     }
 
@@ -133,7 +134,7 @@ class RankingController : MviController<RankingView, RankingPresenter>(), Rankin
             rankRefresh.isRefreshing = false
             (when {
                 // Only API 21 and later get the themed dialog.
-                Build.VERSION.SDK_INT >= 21 -> AlertDialog.Builder(activity!!, R.style.Dialog)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP -> AlertDialog.Builder(activity!!, R.style.Dialog)
                 else -> AlertDialog.Builder(activity!!)
             }.setMessage(translator.translate("/app/error/fetchingTeamRankTitle")))
                     .setNegativeButton(translator.translate("/app/common/cancel")) { dialog, _ ->
@@ -151,9 +152,9 @@ class RankingController : MviController<RankingView, RankingPresenter>(), Rankin
     override fun rankingIntent(): Observable<Int> = adapterSubject
 
     override fun onMenuButtonSelected(index: Int) {
-        analytics.logEvent("ranking_sorting_changed", null)
+        analytics.logEvent(Constants.statisticsRankingSortingChangedEvent, null)
         rankingType = index
-        adapterSubject!!.onNext(rankingType)
+        adapterSubject.onNext(rankingType)
     }
 
 

@@ -34,9 +34,11 @@ import butterknife.OnClick
 import com.bluelinelabs.conductor.Controller
 import com.google.android.material.snackbar.Snackbar
 import com.squareup.picasso.Picasso
+import com.galrebex.Technician_Companion_App.BuildConfig
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
 import com.galrebex.Technician_Companion_App.common.BundleBuilder
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.Translator
 import com.galrebex.Technician_Companion_App.data.entities.Attachment
 import com.galrebex.Technician_Companion_App.data.entities.NewsUI
@@ -77,7 +79,7 @@ class NewsDetailController : Controller {
 
     private val news : NewsUI
     private var dm: DownloadManager? = null
-    private var enqueue: Long = 0
+    private var downloadId: Long = 0
 
     private var currentAttachment: Attachment? = null
 
@@ -149,16 +151,16 @@ class NewsDetailController : Controller {
                     val query = DownloadManager.Query()
                     // Only the most recently enqueued id is matched, so completing an earlier
                     // download no longer opens anything once a newer one has started.
-                    query.setFilterById(enqueue)
-                    val c = dm?.query(query)
+                    query.setFilterById(downloadId)
+                    val cursor = dm?.query(query)
 
-                    if (c != null && c.moveToFirst()) {
-                        val status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                    if (cursor != null && cursor.moveToFirst()) {
+                        val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
 
 
                         if (DownloadManager.STATUS_SUCCESSFUL == status) {
 
-                            var path = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+                            var path = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
 
                             if (path.substring(0, 7) == "file://") {
                                 path = path.substring(7)
@@ -169,7 +171,7 @@ class NewsDetailController : Controller {
                             // The authority must match a FileProvider declared for this app, and
                             // the file must lie under a path that provider shares, otherwise
                             // getUriForFile throws IllegalArgumentException.
-                            val fileUri = FileProvider.getUriForFile(activity!!, "com.galrebex.Technician_Companion_App.files", file)
+                            val fileUri = FileProvider.getUriForFile(activity!!, BuildConfig.FILES_AUTHORITY, file)
 
                             val openFileIntent = Intent(Intent.ACTION_VIEW)
                             openFileIntent.data = fileUri
@@ -185,7 +187,7 @@ class NewsDetailController : Controller {
 
                         }
                     }
-                    c?.close()
+                    cursor?.close()
                 }
             }
         }
@@ -246,7 +248,7 @@ class NewsDetailController : Controller {
         }
     }
 
-    @OnClick(R.id.closeDetail)
+    @OnClick(R.id.closeBtn)
     fun closeArticle() {
         router.popCurrentController()
     }
@@ -256,16 +258,16 @@ class NewsDetailController : Controller {
         // Before M, storage permissions are granted at install, so the download starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity != null) {
             // request permission to download file
-            if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.READ_EXTERNAL_STORAGE) == -1 ||
-                ContextCompat.checkSelfPermission(activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1
+            if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED ||
+                ContextCompat.checkSelfPermission(activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED
             ) {
                 // currentAttachment keeps the pending file so the result callback can resume it.
-                // Request code 6378 must match the check in onRequestPermissionsResult.
+                // The request code must match the check in onRequestPermissionsResult.
                 requestPermissions(
                     arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    ), 6378
+                    ), Constants.READ_EXT_STORAGE_PERMISSION_CODE
                 )
             } else {
                 downloadFile(currentAttachment!!)
@@ -293,7 +295,7 @@ class NewsDetailController : Controller {
         dm = activity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
         val request = DownloadManager.Request(Uri.parse(downloadUrl))
-        request.addRequestHeader("Authorization", "Bearer " + sharedPreferences.getString("token_key", ""))
+        request.addRequestHeader("Authorization", "Bearer " + sharedPreferences.getString(Constants.AUTH_TOKEN_KEY, ""))
             .setVisibleInDownloadsUi(true)
             .setTitle(attachment.effectiveTitle)
             .setDescription(attachment.filename)
@@ -309,7 +311,7 @@ class NewsDetailController : Controller {
         if (manager != null) {
             // This overwrites the id tracked by the receiver, so only this download triggers the
             // open-on-complete step.
-            enqueue = manager.enqueue(request)
+            downloadId = manager.enqueue(request)
         }
     }
 
@@ -319,7 +321,7 @@ class NewsDetailController : Controller {
         grantResults: IntArray
     ) {
         // The download resumes only if both permissions were granted. On denial, nothing happens.
-        if (requestCode == 6378) {
+        if (requestCode == Constants.READ_EXT_STORAGE_PERMISSION_CODE) {
             // results are empty when the permission dialog was cancelled
             if (grantResults.size >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 // permissions were granted, download file
