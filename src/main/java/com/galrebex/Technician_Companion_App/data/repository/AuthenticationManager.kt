@@ -3,6 +3,7 @@ package com.galrebex.Technician_Companion_App.data.repository
 import android.content.SharedPreferences
 
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.data.VistaService
 import com.galrebex.Technician_Companion_App.data.entities.ApiSession
 import com.galrebex.Technician_Companion_App.data.entities.Session
@@ -32,11 +33,11 @@ class AuthenticationManager @Inject constructor(private val vistaService: VistaS
     override fun loginUser(marketId:String,districtId:Int,password: String, username: String): Observable<Boolean> {
 
         // Reuse the stored device id or create and store a new one
-        var uuid = sharedPreferences.getString("device_id","")!!
+        var uuid = sharedPreferences.getString(Constants.DEVICE_ID,"")!!
         if (uuid.length == 0){
             uuid = UUID.randomUUID().toString()
             with(sharedPreferences.edit()){
-                putString("device_id", uuid)
+                putString(Constants.DEVICE_ID, uuid)
                 // commit() writes synchronously, so the id is stored before the credentials are
                 // built and later calls reuse the same id.
                 commit()
@@ -52,8 +53,8 @@ class AuthenticationManager @Inject constructor(private val vistaService: VistaS
                 // the previously stored values stay.
                 if (apiSession.token != null){
                     with(sharedPreferences.edit()){
-                        putString("token_key",apiSession.token)
-                        putString("identity_key",apiSession.identity)
+                        putString(Constants.AUTH_TOKEN_KEY,apiSession.token)
+                        putString(Constants.IDENTITY_TOKEN_KEY,apiSession.identity)
                         commit()
                     }
                     // Runs after the commit, so the new token is already stored when the user
@@ -70,11 +71,11 @@ class AuthenticationManager @Inject constructor(private val vistaService: VistaS
     override fun resetPassword(marketId: String, districtId: Int, username: String): Observable<Boolean> {
 
         // Reuse the stored device id or create and store a new one
-        var uuid = sharedPreferences.getString("device_id","")!!
+        var uuid = sharedPreferences.getString(Constants.DEVICE_ID,"")!!
         if (uuid.length == 0){
             uuid = UUID.randomUUID().toString()
             with(sharedPreferences.edit()){
-                putString("device_id", uuid)
+                putString(Constants.DEVICE_ID, uuid)
                 commit()
             }
         }
@@ -86,7 +87,7 @@ class AuthenticationManager @Inject constructor(private val vistaService: VistaS
     }
 
     override fun logout(): Observable<Boolean>{
-        val identityKey = sharedPreferences.getString("identity_key","")!!
+        val identityKey = sharedPreferences.getString(Constants.IDENTITY_TOKEN_KEY,"")!!
         val apiSession = ApiSession(identityKey)
         return vistaService.logoutCompetitor(apiSession).doOnNext { response ->
             if (response.isSuccessful) {
@@ -100,8 +101,8 @@ class AuthenticationManager @Inject constructor(private val vistaService: VistaS
                 realm.close()
                 vistaApplication.releaseUser()
                 with(sharedPreferences.edit()) {
-                    remove("identity_key")
-                    remove("token_key")
+                    remove(Constants.IDENTITY_TOKEN_KEY)
+                    remove(Constants.AUTH_TOKEN_KEY)
                     commit()
                 }
             }

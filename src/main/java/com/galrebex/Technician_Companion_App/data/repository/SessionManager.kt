@@ -2,6 +2,7 @@ package com.galrebex.Technician_Companion_App.data.repository
 
 import android.content.SharedPreferences
 import android.util.Log
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.OnlineChecker
 import com.galrebex.Technician_Companion_App.data.VistaService
 import com.galrebex.Technician_Companion_App.data.entities.Session
@@ -44,7 +45,7 @@ class SessionManager(
                     .subscribe({
                         if (it.isSuccessful) {
                             val editor = sharedPreferences.edit()
-                            editor.putString("token_key", it.body()!!.token).commit()
+                            editor.putString(Constants.AUTH_TOKEN_KEY, it.body()!!.token).commit()
                         }
 
                     }, { Log.e("SessionManagar", "Could not update token") })

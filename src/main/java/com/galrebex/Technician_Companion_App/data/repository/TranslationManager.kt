@@ -2,6 +2,7 @@ package com.galrebex.Technician_Companion_App.data.repository
 
 import android.util.ArrayMap
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.data.VistaService
 import com.galrebex.Technician_Companion_App.data.entities.Translation
 import com.galrebex.Technician_Companion_App.data.entities.TranslationStrings
@@ -90,7 +91,7 @@ class TranslationManager(val vistaService: VistaService,
     }
 
     private fun translateKey(key: String, realm: Realm): String {
-        val translationStrings = realm.where(TranslationStrings::class.java).equalTo("key", key).findFirst()
+        val translationStrings = realm.where(TranslationStrings::class.java).equalTo(Constants.REALM_TRANSLATION_KEY, key).findFirst()
 
         if (translationStrings != null) {
 

@@ -1,6 +1,7 @@
 package com.galrebex.Technician_Companion_App.data.repository
 
 import android.content.SharedPreferences
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.data.VistaService
 import com.galrebex.Technician_Companion_App.data.entities.CompetitorDetail
 import com.galrebex.Technician_Companion_App.data.entities.CompetitorPost
@@ -75,8 +76,8 @@ class UserRepository(private val vistaService: VistaService,
                     if (market == null) {
                         // Without a supplied market, one is rebuilt from preferences, with -1 and
                         // an empty text id when nothing was saved.
-                        val id = sharedPreferences.getInt("market_id_key", -1)
-                        val textId = sharedPreferences.getString("market_text_id_key", "")!!
+                        val id = sharedPreferences.getInt(Constants.MARKET_ID_KEY, -1)
+                        val textId = sharedPreferences.getString(Constants.MARKET_TEXT_ID_KEY, "")!!
                         mapper.map(competitor, uiProps, Market(id, textId, "", false))
                     } else {
                         mapper.map(competitor, uiProps, market)

@@ -3,6 +3,7 @@ package com.galrebex.Technician_Companion_App.ui.login
 import android.content.SharedPreferences
 
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.data.entities.Country
 import com.galrebex.Technician_Companion_App.data.entities.Market
 import com.galrebex.Technician_Companion_App.domain.interactor.CompetitionParams
@@ -36,8 +37,8 @@ class LoginPresenter @Inject constructor(private val getCompetitionUseCase: GetC
         // A null market leaves the stored preferences unchanged but still clears the field below.
         value?.let {
             val editor = sharedPreferences.edit()
-            editor.putInt("market_id_key", value.id)
-            editor.putString("market_text_id_key", value.textId)
+            editor.putInt(Constants.MARKET_ID_KEY, value.id)
+            editor.putString(Constants.MARKET_TEXT_ID_KEY, value.textId)
             // apply writes in the background, so the main thread is not blocked.
             editor.apply()
         }
