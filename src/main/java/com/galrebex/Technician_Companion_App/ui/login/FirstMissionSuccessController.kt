@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.bluelinelabs.conductor.RouterTransaction
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.common.BundleBuilder
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.ui.NavigationController
 import com.galrebex.Technician_Companion_App.ui.missions.MissionSuccessController
 import com.galrebex.Technician_Companion_App.ui.missions.entities.Mission
@@ -21,7 +22,7 @@ class FirstMissionSuccessController : MissionSuccessController {
      * Conductor recreates controllers through the Bundle constructor, so the mission travels in
      * the args.
      */
-    constructor(mission: Mission): this(BundleBuilder(Bundle()).putParcelable("mission_key", mission).build())
+    constructor(mission: Mission): this(BundleBuilder(Bundle()).putParcelable(Constants.MISSION_BUNDLE_KEY, mission).build())
 
     constructor(args: Bundle): super(args)
 

@@ -39,6 +39,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
 import com.galrebex.Technician_Companion_App.common.BundleBuilder
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.Translator
 import com.galrebex.Technician_Companion_App.common.hide
 import com.galrebex.Technician_Companion_App.common.show
@@ -48,7 +49,6 @@ import com.galrebex.Technician_Companion_App.di.ui.LoginModule
 import com.galrebex.Technician_Companion_App.ui.NavigationController
 import com.galrebex.Technician_Companion_App.ui.missions.available.VideoMissionActivity
 import com.galrebex.Technician_Companion_App.ui.missions.entities.FirstMission
-import com.galrebex.Technician_Companion_App.ui.missions.entities.Mission
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -214,14 +214,14 @@ class LoginController(args: Bundle) : MviController<LoginView, LoginPresenter>(a
                             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(it.windowToken, 0)
                 }
-                // An unfinished first mission opens the video with request code 643.
+                // An unfinished first mission opens the video with request code VIDEO_MISSION_REQ_CODE.
                 // onActivityResult reads firstMission, so it must be stored first.
                 if (viewState.firstMission != null && !viewState.firstMission.selfComplete) {
                     firstMission = viewState.firstMission as FirstMission
                     val video = Intent(activity, VideoMissionActivity::class.java)
-                    video.putExtra("mission_key", viewState.firstMission as Mission)
-                    video.putExtra("orient_key", true)
-                    startActivityForResult(video, 643)
+                    video.putExtra(Constants.MISSION_BUNDLE_KEY, viewState.firstMission)
+                    video.putExtra(Constants.LOCK_ORIENTATION_KEY, true)
+                    startActivityForResult(video, Constants.VIDEO_MISSION_REQ_CODE)
                     activity!!.overridePendingTransition(R.anim.enter, R.anim.exit)
                 } else {
                     // setRoot on the parent router replaces its whole back stack, so back does not
@@ -431,8 +431,9 @@ class LoginController(args: Bundle) : MviController<LoginView, LoginPresenter>(a
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 643 matches the request code used in render. Only an OK result shows the success screen.
-        if (requestCode == 643 && resultCode == Activity.RESULT_OK) {
+        // VIDEO_MISSION_REQ_CODE matches the request code used in render. Only an OK result shows the
+        // success screen.
+        if (requestCode == Constants.VIDEO_MISSION_REQ_CODE && resultCode == Activity.RESULT_OK) {
             router.pushController(RouterTransaction.with(FirstMissionSuccessController(firstMission))
                     .pushChangeHandler(HorizontalChangeHandler())
                     .popChangeHandler(HorizontalChangeHandler()))
