@@ -315,7 +315,7 @@ class LoginController(args: Bundle) : MviController<LoginView, LoginPresenter>(a
         val districtList = districts.sortedWith(DistrictNameComparator()).toMutableList()
         // Filler country for the placeholder district; its values are never used as a real
         // selection.
-        val dummyCountry = Country((-1).toString(), "-1", "-1", "")
+        val dummyCountry = Country("-1", "-1", "-1", "")
         val chooseDistrictStatement: String =
                 translator.translate("/app/login/chooseDistrict").toUpperCase()
         districtList.add(0, District(-1, "", dummyCountry, chooseDistrictStatement, null, null))
