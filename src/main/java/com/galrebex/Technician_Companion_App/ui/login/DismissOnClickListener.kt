@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * One stateless instance is shared by all dialogs. A null dialog is ignored.
  */
 object DismissOnClickListener: DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, pos: Int) {
-        di?.dismiss()
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
     }
 }

@@ -26,8 +26,8 @@ class FirstMissionSuccessController : MissionSuccessController {
 
     constructor(args: Bundle): super(args)
 
-    override fun onCreateView(p0: LayoutInflater, p1: ViewGroup): View {
-        val v = super.onCreateView(p0, p1)
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup): View {
+        val v = super.onCreateView(inflater, viewGroup)
         endMissionBtn.setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View) {
                 // setRoot clears the parent router's back stack, so back cannot return to this
