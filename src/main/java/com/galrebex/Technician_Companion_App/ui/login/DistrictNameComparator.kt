@@ -12,7 +12,6 @@ class DistrictNameComparator<T> : Comparator<T> {
     override fun compare(a: T, b: T): Int {
         a as District
         b as District
-        val result = compareValues(a.name, b.name)
-        return result
+        return compareValues(a.name, b.name)
     }
 }
