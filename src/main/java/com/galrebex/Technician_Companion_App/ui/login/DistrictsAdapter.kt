@@ -21,12 +21,12 @@ class DistrictsAdapter(private var districts: List<District>, private val activi
         val view = convertView ?:
                 activity.layoutInflater.inflate(R.layout.list_item_dropdown, parent, false)
 
-        val countryTxt=view.findViewById<TextView>(R.id.title)
+        val districtTxt=view.findViewById<TextView>(R.id.title)
 
         // Position 0 shows only the name; later rows add the textId, e.g. name "North" with textId
         // "N1" shows "North (N1)".
-        if(position>0) countryTxt.text="${districts[position].name} (${districts[position].textId})"
-            else countryTxt.text=districts[position].name
+        if(position>0) districtTxt.text="${districts[position].name} (${districts[position].textId})"
+            else districtTxt.text=districts[position].name
 
         return view
     }
