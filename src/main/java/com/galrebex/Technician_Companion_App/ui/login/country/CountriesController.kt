@@ -98,8 +98,8 @@ class CountriesController: MviController<CountryView,CountriesPresenter>(), Coun
 
          // push the title down from the top of the container
          val constraintSet = ConstraintSet().also { it.clone(container) }
-            // 3 is ConstraintSet.TOP; the margin is in pixels, not dp.
-            constraintSet.setMargin(R.id.title,  3, 150)
+            // The margin is in pixels, not dp.
+            constraintSet.setMargin(R.id.title,  ConstraintSet.TOP, 150)
             constraintSet.applyTo(container)
 
         setSelectionListener()
@@ -113,8 +113,8 @@ class CountriesController: MviController<CountryView,CountriesPresenter>(), Coun
                     // The button is enabled only for a real country; position 0 is the prompt
                     // entry.
                     button.isEnabled = position > 0
-                    val textColor = view as TextView
-                    textColor.setTextColor(Color.WHITE)
+                    val selectedText = view as TextView
+                    selectedText.setTextColor(Color.WHITE)
                     if(position>0) button.setTextColor(ContextCompat.getColor(activity!!,R.color.blue_text))
                     else button.setTextColor(ContextCompat.getColor(activity!!,R.color.transparent_white_light))
                 }
@@ -187,16 +187,16 @@ class CountriesController: MviController<CountryView,CountriesPresenter>(), Coun
         button.text = translations["/app/common/next"]
 
         // Copies into a new list so inserting the placeholder leaves the caller's list untouched.
-        val objects = countries.toMutableList()
+        val countryList = countries.toMutableList()
         val headerText = translations["/app/login/selectCountry"]!!.toUpperCase()
 
         // placeholder entry prompting the user to pick a country
-        objects.add(0, Country("-1","none","none", headerText))
+        countryList.add(0, Country("-1","none","none", headerText))
         // The adapter is created once and reused on later renders.
         if (!::adapter.isInitialized){
-            adapter = CountriesAdapter(objects,activity!!)
+            adapter = CountriesAdapter(countryList,activity!!)
         }else{
-            adapter.setCountries(objects)
+            adapter.setCountries(countryList)
         }
         spinner.adapter = adapter
         progressBar.hide()
