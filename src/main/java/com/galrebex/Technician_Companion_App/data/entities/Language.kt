@@ -47,7 +47,6 @@ open class Language: RealmObject {
         if (this === other) return true
         if (other !is Language) return false
         
-        other as Language
         if (name != other.name) return false
         if (isoCode != other.isoCode) return false
         return true

@@ -8,7 +8,7 @@ data class Question(val index: Int, val text: String, val choices: List<Choice>,
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString()!!,
-        mutableListOf<Choice>().apply { repeat(parcel.readInt()) { add(Choice.CREATOR.createFromParcel(parcel) as Choice) } },
+        mutableListOf<Choice>().apply { repeat(parcel.readInt()) { add(Choice.CREATOR.createFromParcel(parcel)) } },
         parcel.readString()!!,
         if (parcel.readInt() != 0) FileDTO(parcel.readString()!!, parcel.readString()!!) else null
     )
