@@ -138,20 +138,20 @@ class MissionRepository @Inject constructor(
             video: File
     ): Observable<Boolean> {
 
-        val vid = RequestBody.create(MediaType.parse("video/mp4"), video)
+        val videoBody = RequestBody.create(MediaType.parse("video/mp4"), video)
 
         val body = mutableMapOf<String, RequestBody>().apply {
-            put("video\"; filename=\"${video.name}", vid)
+            put("video\"; filename=\"${video.name}", videoBody)
         }
 
         return vistaService.completeVideoMission(missionId, body).map { it.isSuccessful }
     }
 
     override fun finishPhotoMission(missionId: Int, photo: File): Observable<Boolean> {
-        val phot = RequestBody.create(MediaType.parse("image/*"), photo)
+        val photoBody = RequestBody.create(MediaType.parse("image/*"), photo)
 
         val body = mutableMapOf<String, RequestBody>().apply {
-            put("photo\"; filename=\"${photo.name}", phot)
+            put("photo\"; filename=\"${photo.name}", photoBody)
         }
 
         return vistaService.completePhotoMission(missionId, body).map { it.isSuccessful }
