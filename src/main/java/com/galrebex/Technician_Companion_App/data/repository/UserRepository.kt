@@ -31,16 +31,16 @@ class UserRepository(private val vistaService: VistaService,
 
         return with(Realm.getDefaultInstance()) {
             // live user data object from realm
-            val  lu = where(UserData::class.java).findFirst()
+            val  storedUserData = where(UserData::class.java).findFirst()
 
             // delete a local version if we're forced to login again
-            if (newUser && lu != null) executeTransaction { lu.deleteFromRealm() }
+            if (newUser && storedUserData != null) executeTransaction { storedUserData.deleteFromRealm() }
 
             // create copy of managed user data object
-            (if (!newUser && lu != null) {
+            (if (!newUser && storedUserData != null) {
                 // The managed object becomes unusable once the Realm closes, so a detached copy is
                 // emitted.
-                val data = copyFromRealm(lu)
+                val data = copyFromRealm(storedUserData)
                 close()
                 Observable.just(data)
             } else {
@@ -102,11 +102,11 @@ class UserRepository(private val vistaService: VistaService,
 
     override fun getUserUiProp() : Observable<UserUiProperties> {
         with(Realm.getDefaultInstance()) {
-            val lu = where(UserData::class.java).findFirst()
-            return if(lu != null) {
+            val storedUserData = where(UserData::class.java).findFirst()
+            return if(storedUserData != null) {
                 // A detached copy keeps locale, language and timezone readable after the Realm
                 // closes.
-                copyFromRealm(lu).run {
+                copyFromRealm(storedUserData).run {
                     close()
                     Observable.just(UserUiProperties(this.locale, this.language, this.timezone)).doOnDispose{close()}
                 }
