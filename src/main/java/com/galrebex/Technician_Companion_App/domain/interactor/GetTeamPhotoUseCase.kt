@@ -1,5 +1,6 @@
 package com.galrebex.Technician_Companion_App.domain.interactor
 
+import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.data.entities.UserData
 import com.galrebex.Technician_Companion_App.domain.PostExecutionThread
 import com.galrebex.Technician_Companion_App.domain.UseCase
@@ -8,7 +9,7 @@ import io.reactivex.Observable
 import io.realm.Realm
 import javax.inject.Inject
 
-const val TEAM_PHOTO_DEFAULT: String = "android.resource://com.galrebex.Technician_Companion_App/2131165433"
+const val TEAM_PHOTO_DEFAULT: String = "android.resource://com.galrebex.Technician_Companion_App/${R.drawable.vista_cover_photo}"
 
 class GetTeamPhotoUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread,
