@@ -23,7 +23,8 @@ interface UserProvider {
     fun getUsersTeam(): Observable<Team>
 
     /**
-     * Market is required and non-null. newUser and forceUpdate are passed separately.
+     * Market may be null; a fetch then uses the one stored in the preferences. newUser and
+     * forceUpdate are passed separately.
      */
     fun getUserData(newUser: Boolean, forceUpdate: Boolean, market: Market?): Observable<UserData>
 
