@@ -60,7 +60,7 @@ public final class BackendServer {
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final long now0 = System.currentTimeMillis();
+    private final long startTime = System.currentTimeMillis();
     private final JsonObject data;
     private final Map<String, Media> media = new HashMap<>();
     private final Map<String, Integer> identities = new HashMap<>();   // identity -> competitor id
@@ -296,7 +296,7 @@ public final class BackendServer {
 
     /** A time given in the data as days relative to the server's start, or null when absent. */
     private Long day(JsonObject o, String key) {
-        return o.has(key) ? now0 + (long) (o.get(key).getAsDouble() * DAY) : null;
+        return o.has(key) ? startTime + (long) (o.get(key).getAsDouble() * DAY) : null;
     }
 
     private String newSecret(int bytes) {
@@ -739,7 +739,7 @@ public final class BackendServer {
                 video.addProperty("uri", "media/" + str(m, "video"));
                 video.addProperty("size", v.bytes.length);
                 video.addProperty("fileType", v.type);
-                video.addProperty("lastModified", now0 - 30 * DAY);
+                video.addProperty("lastModified", startTime - 30 * DAY);
                 o.add("video", video);
             }
             if (m.has("image")) o.add("image", photo(str(m, "image"), base));
