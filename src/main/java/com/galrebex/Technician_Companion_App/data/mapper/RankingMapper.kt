@@ -40,9 +40,9 @@ class RankingMapper {
                     RankingTeamUi(
                         id = it.entity.id,
                         name = it.entity.name,
-                        district = ranking.districts.firstOrNull { dp -> dp.id == it.entity.districtId }?.name
+                        district = ranking.districts.firstOrNull { district -> district.id == it.entity.districtId }?.name
                             ?: "",
-                        countryCode = ranking.countries.firstOrNull { dp -> dp.id == it.entity.countryId }?.isoCode
+                        countryCode = ranking.countries.firstOrNull { country -> country.id == it.entity.countryId }?.isoCode
                             ?: "",
                         photoUrl = it.entity.photo?.url,
                         position = it.rank.position,
@@ -63,9 +63,9 @@ class RankingMapper {
         RankingTeamUi(
             id = row.entity.id,
             name = row.entity.name,
-            district = ranking.districts.firstOrNull { dp -> dp.id == row.entity.districtId }?.name
+            district = ranking.districts.firstOrNull { district -> district.id == row.entity.districtId }?.name
                 ?: "",
-            countryCode = ranking.countries.firstOrNull { dp -> dp.id == row.entity.countryId }?.isoCode
+            countryCode = ranking.countries.firstOrNull { country -> country.id == row.entity.countryId }?.isoCode
                 ?: "",
             photoUrl = row.entity.photo?.url,
             position = row.total.position,
