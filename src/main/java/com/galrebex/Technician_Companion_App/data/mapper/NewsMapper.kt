@@ -26,16 +26,16 @@ class NewsMapper{
         sdf.timeZone = TimeZone.getTimeZone(userDataEntity.timezone)
 
         val newsUI: MutableList<NewsUI> = mutableListOf()
-        for (i in news) {
+        for (item in news) {
 
             // Only a textType of exactly "md" marks the message as markdown.
-            newsUI.add(NewsUI(i.id,
-                    sdf.format(i.titleDate) ,
-                    i.title,
-                    i.message,
-                    i.textType == "md",
-                    i.attachments,
-                    i.images))
+            newsUI.add(NewsUI(item.id,
+                    sdf.format(item.titleDate) ,
+                    item.title,
+                    item.message,
+                    item.textType == "md",
+                    item.attachments,
+                    item.images))
         }
 
         return newsUI
