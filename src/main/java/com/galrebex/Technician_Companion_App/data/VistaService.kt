@@ -139,7 +139,7 @@ interface VistaService {
    * The map is sent as the body through the configured converter, even when empty.
    */
   @POST("auth/renew")
-  fun refreshToken(@Body emptyString: Map<String, String>): Observable<Response<Session>>
+  fun refreshToken(@Body emptyBody: Map<String, String>): Observable<Response<Session>>
 
   /**
    * Returns a Call, not an Observable, so it can run synchronously with execute().
