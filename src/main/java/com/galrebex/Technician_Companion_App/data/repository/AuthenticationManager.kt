@@ -87,8 +87,8 @@ class AuthenticationManager @Inject constructor(private val vistaService: VistaS
     }
 
     override fun logout(): Observable<Boolean>{
-        val identityKey = sharedPreferences.getString(Constants.IDENTITY_TOKEN_KEY,"")!!
-        val apiSession = ApiSession(identityKey)
+        val identity = sharedPreferences.getString(Constants.IDENTITY_TOKEN_KEY,"")!!
+        val apiSession = ApiSession(identity)
         return vistaService.logoutCompetitor(apiSession).doOnNext { response ->
             if (response.isSuccessful) {
                 // Only a successful logout wipes every Realm object in one transaction, releases
