@@ -1,6 +1,7 @@
 package com.galrebex.Technician_Companion_App.data.repository
 
 import android.content.SharedPreferences
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.data.VistaService
 import com.galrebex.Technician_Companion_App.data.entities.CompetitorDetail
 import com.galrebex.Technician_Companion_App.data.entities.CompetitorPost
@@ -30,16 +31,16 @@ class UserRepository(private val vistaService: VistaService,
 
         return with(Realm.getDefaultInstance()) {
             // live user data object from realm
-            val  lu = where(UserData::class.java).findFirst()
+            val  storedUserData = where(UserData::class.java).findFirst()
 
             // delete a local version if we're forced to login again
-            if (newUser && lu != null) executeTransaction { lu.deleteFromRealm() }
+            if (newUser && storedUserData != null) executeTransaction { storedUserData.deleteFromRealm() }
 
             // create copy of managed user data object
-            (if (!newUser && lu != null) {
+            (if (!newUser && storedUserData != null) {
                 // The managed object becomes unusable once the Realm closes, so a detached copy is
                 // emitted.
-                val data = copyFromRealm(lu)
+                val data = copyFromRealm(storedUserData)
                 close()
                 Observable.just(data)
             } else {
@@ -75,8 +76,8 @@ class UserRepository(private val vistaService: VistaService,
                     if (market == null) {
                         // Without a supplied market, one is rebuilt from preferences, with -1 and
                         // an empty text id when nothing was saved.
-                        val id = sharedPreferences.getInt("market_id_key", -1)
-                        val textId = sharedPreferences.getString("market_text_id_key", "")!!
+                        val id = sharedPreferences.getInt(Constants.MARKET_ID_KEY, -1)
+                        val textId = sharedPreferences.getString(Constants.MARKET_TEXT_ID_KEY, "")!!
                         mapper.map(competitor, uiProps, Market(id, textId, "", false))
                     } else {
                         mapper.map(competitor, uiProps, market)
@@ -101,11 +102,11 @@ class UserRepository(private val vistaService: VistaService,
 
     override fun getUserUiProp() : Observable<UserUiProperties> {
         with(Realm.getDefaultInstance()) {
-            val lu = where(UserData::class.java).findFirst()
-            return if(lu != null) {
+            val storedUserData = where(UserData::class.java).findFirst()
+            return if(storedUserData != null) {
                 // A detached copy keeps locale, language and timezone readable after the Realm
                 // closes.
-                copyFromRealm(lu).run {
+                copyFromRealm(storedUserData).run {
                     close()
                     Observable.just(UserUiProperties(this.locale, this.language, this.timezone)).doOnDispose{close()}
                 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.bluelinelabs.conductor.RouterTransaction
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.common.BundleBuilder
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.ui.NavigationController
 import com.galrebex.Technician_Companion_App.ui.missions.MissionSuccessController
 import com.galrebex.Technician_Companion_App.ui.missions.entities.Mission
@@ -21,12 +22,12 @@ class FirstMissionSuccessController : MissionSuccessController {
      * Conductor recreates controllers through the Bundle constructor, so the mission travels in
      * the args.
      */
-    constructor(mission: Mission): this(BundleBuilder(Bundle()).putParcelable("mission_key", mission).build())
+    constructor(mission: Mission): this(BundleBuilder(Bundle()).putParcelable(Constants.MISSION_BUNDLE_KEY, mission).build())
 
     constructor(args: Bundle): super(args)
 
-    override fun onCreateView(p0: LayoutInflater, p1: ViewGroup): View {
-        val v = super.onCreateView(p0, p1)
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup): View {
+        val v = super.onCreateView(inflater, viewGroup)
         endMissionBtn.setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View) {
                 // setRoot clears the parent router's back stack, so back cannot return to this
