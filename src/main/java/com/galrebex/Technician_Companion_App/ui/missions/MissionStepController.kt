@@ -18,6 +18,7 @@ import com.github.jinatonic.confetti.ConfettoGenerator
 import com.github.jinatonic.confetti.confetto.BitmapConfetto
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.common.BundleBuilder
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.ui.missions.entities.Mission
 import java.util.Random
 
@@ -26,15 +27,15 @@ class MissionStepController(bundle: Bundle) : Controller(bundle), MissionListene
      * Read lazily from the args bundle so the same mission comes back when the controller is
      * rebuilt from its Bundle. The key must match the one written below.
      */
-    private val mission: Mission by lazy { bundle.getParcelable<Mission>("mission_key") }
+    private val mission: Mission by lazy { bundle.getParcelable<Mission>(Constants.MISSION_BUNDLE_KEY) }
 
     /**
-     * Stores the mission in the args bundle under "mission_key", which the lazy read above
+     * Stores the mission in the args bundle under MISSION_BUNDLE_KEY, which the lazy read above
      * expects.
      */
     constructor(mission: Mission) : this(
         bundle = BundleBuilder(Bundle())
-            .putParcelable(key = "mission_key", value = mission)
+            .putParcelable(key = Constants.MISSION_BUNDLE_KEY, value = mission)
             .build()
     )
 

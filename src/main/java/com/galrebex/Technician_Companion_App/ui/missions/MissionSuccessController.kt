@@ -28,6 +28,7 @@ import com.bluelinelabs.conductor.ControllerChangeType
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
 import com.galrebex.Technician_Companion_App.common.BundleBuilder
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.Translator
 import com.galrebex.Technician_Companion_App.ui.renderMarkdown
 import com.galrebex.Technician_Companion_App.ui.missions.entities.FeedbackMission
@@ -47,7 +48,7 @@ open class MissionSuccessController(args: Bundle) : Controller(args), Animator.A
      * The key must match the one written by the secondary constructor. The !! throws if the Bundle
      * lacks a mission.
      */
-    private val mission: Mission = args.getParcelable<Mission>("mission_key")!!
+    private val mission: Mission = args.getParcelable<Mission>(Constants.MISSION_BUNDLE_KEY)!!
 
     @Inject
     lateinit var translator: Translator
@@ -82,7 +83,7 @@ open class MissionSuccessController(args: Bundle) : Controller(args), Animator.A
      */
     constructor(mission: Mission) : this(
         BundleBuilder(Bundle())
-            .putParcelable("mission_key", mission).build()
+            .putParcelable(Constants.MISSION_BUNDLE_KEY, mission).build()
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {

@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
 import com.galrebex.Technician_Companion_App.common.BundleBuilder
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.ui.renderMarkdown
 import com.galrebex.Technician_Companion_App.ui.missions.MissionCollectData
 import com.galrebex.Technician_Companion_App.ui.missions.MissionCollectView
@@ -32,7 +33,7 @@ class ReadArticleMissionController(args: Bundle) :
     /**
      * Key must match the one the secondary constructor writes; a missing entry throws here.
      */
-    private val mission = args.getParcelable<ReadArticleMission>("mission_key")!!
+    private val mission = args.getParcelable<ReadArticleMission>(Constants.MISSION_BUNDLE_KEY)!!
     private var listener: MissionListener? = null
     @Inject
     lateinit var picasso: Picasso
@@ -57,7 +58,7 @@ class ReadArticleMissionController(args: Bundle) :
      * constructor.
      */
     constructor(mission: Mission) : this(BundleBuilder(Bundle())
-            .putParcelable("mission_key", mission)
+            .putParcelable(Constants.MISSION_BUNDLE_KEY, mission)
             .build())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {

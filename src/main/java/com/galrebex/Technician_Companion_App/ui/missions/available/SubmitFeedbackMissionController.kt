@@ -20,6 +20,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
 import com.galrebex.Technician_Companion_App.common.BundleBuilder
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.Translator
 import com.galrebex.Technician_Companion_App.common.hide
 import com.galrebex.Technician_Companion_App.ui.missions.MissionCollectData
@@ -56,13 +57,13 @@ class SubmitFeedbackMissionController(args: Bundle) : Controller(args), MissionS
      * The mission is stored in the args bundle rather than a field, so Conductor can rebuild this
      * controller from its args alone.
      */
-    constructor(mission: Mission) : this(BundleBuilder(Bundle()).putParcelable("mission_key", mission).build())
+    constructor(mission: Mission) : this(BundleBuilder(Bundle()).putParcelable(Constants.MISSION_BUNDLE_KEY, mission).build())
 
     /**
-     * Requires a FeedbackMission under "mission_key"; anything else throws while the controller is
+     * Requires a FeedbackMission under MISSION_BUNDLE_KEY; anything else throws while the controller is
      * being constructed.
      */
-    private val mission = args.getParcelable<Parcelable>("mission_key")!! as FeedbackMission
+    private val mission = args.getParcelable<Parcelable>(Constants.MISSION_BUNDLE_KEY)!! as FeedbackMission
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = inflater.inflate(R.layout.controller_mission_submit_feedback, container, false)

@@ -33,6 +33,7 @@ import com.squareup.picasso.Picasso
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
 import com.galrebex.Technician_Companion_App.common.BundleBuilder
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.ImagePicker
 import com.galrebex.Technician_Companion_App.common.hide
 import com.galrebex.Technician_Companion_App.ui.VideoPlayerActivity
@@ -57,7 +58,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
      * The secondary constructor stores the mission under this same key. A bundle without it throws
      * here.
      */
-    private val mission = args.getParcelable<PhotoMission>("mission_key")!!
+    private val mission = args.getParcelable<PhotoMission>(Constants.MISSION_BUNDLE_KEY)!!
 
     @BindView(R.id.backBtn)
     lateinit var back: ImageButton
@@ -94,7 +95,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
     private var photoFile: File? = null
     private var videoFile: File? = null
 
-    constructor(mission: Mission): this(BundleBuilder(Bundle()).putParcelable("mission_key", mission).build())
+    constructor(mission: Mission): this(BundleBuilder(Bundle()).putParcelable(Constants.MISSION_BUNDLE_KEY, mission).build())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = inflater.inflate(R.layout.controller_mission_take_photo, container, false)
@@ -138,7 +139,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
 
         // With a missing or empty token, no Authorization header is sent and the media request
         // goes out unauthenticated.
-        val token = sharedPrefs.getString("token_key", "")
+        val token = sharedPrefs.getString(Constants.AUTH_TOKEN_KEY, "")
 
         val headers = mutableMapOf<String, String>()
 

@@ -33,6 +33,7 @@ import butterknife.ButterKnife
 
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.hide
 import com.galrebex.Technician_Companion_App.common.show
 import com.galrebex.Technician_Companion_App.ui.missions.MissionCollectData
@@ -83,7 +84,7 @@ class VideoMissionActivity : AppCompatActivity(), MediaPlayer.OnErrorListener, M
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         intent.extras?.let {
-            if (it.containsKey("orient_key")) {
+            if (it.containsKey(Constants.LOCK_ORIENTATION_KEY)) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 disableBackButton = true
             }
@@ -96,15 +97,15 @@ class VideoMissionActivity : AppCompatActivity(), MediaPlayer.OnErrorListener, M
         ButterKnife.bind(this)
 
         intent.extras?.let {
-            if (it.containsKey("mission_key")) {
-                // The intent must carry mission_key, otherwise reading videoMission below throws.
-                videoMission = it.getParcelable<VideoMission>("mission_key")!!
+            if (it.containsKey(Constants.MISSION_BUNDLE_KEY)) {
+                // The intent must carry MISSION_BUNDLE_KEY, otherwise reading videoMission below throws.
+                videoMission = it.getParcelable<VideoMission>(Constants.MISSION_BUNDLE_KEY)!!
                 videoTitle.text = videoMission.videoTitle
             }
         }
 
         // A read-only mission can be seeked from the start and always allows back, even when
-        // orient_key disabled it.
+        // LOCK_ORIENTATION_KEY disabled it.
         if (videoMission.isReadOnly) {
             hasWatchedOnce = true
             disableBackButton = false
@@ -400,7 +401,7 @@ class VideoMissionActivity : AppCompatActivity(), MediaPlayer.OnErrorListener, M
                 reset()
                 setSurface(surface)
 
-                val token = sharedPrefs.getString("token_key", "")
+                val token = sharedPrefs.getString(Constants.AUTH_TOKEN_KEY, "")
                 val headers = mutableMapOf<String, String>()
                 // The Authorization header is sent only for a non-empty stored token. Otherwise
                 // the request goes without headers.
