@@ -20,6 +20,7 @@ import com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout
 import com.squareup.picasso.Picasso
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.Translator
 import com.galrebex.Technician_Companion_App.common.VerticalChangeHandlerCustom
 import com.galrebex.Technician_Companion_App.common.getHighestParent
@@ -70,7 +71,7 @@ class MissionListController : MviController<MissionListView, MissionPresenter>()
         missionList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         adapter = MissionListAdapter(activity!!, emptyList(), emptyList(), this, translator)
         missionList.adapter = adapter
-        missionRefresh.setDistanceToTriggerSync((170 * activity!!.resources.displayMetrics.density).toInt())
+        missionRefresh.setDistanceToTriggerSync((Constants.SWIPE_REFRESH_DPI_MULTIPLIER * activity!!.resources.displayMetrics.density).toInt())
         return view
     }
 

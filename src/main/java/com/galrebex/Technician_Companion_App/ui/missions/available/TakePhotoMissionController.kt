@@ -196,8 +196,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
             // nothing.
             it.resolveActivity(activity!!.packageManager)?.also {
                 val intent = ImagePicker.getPickVideoIntent(activity!!)
-                // 645: video request code
-                startActivityForResult(intent!!, 645)
+                startActivityForResult(intent!!, Constants.SHOOT_VIDEO_MISSION_REQ_CODE)
             }
         }
     }
@@ -218,8 +217,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
                     ContextCompat.checkSelfPermission(activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                     val permissionsStorage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    // 6378: storage and camera permission request code
-                    requestPermissions(permissionsStorage, 6378)
+                    requestPermissions(permissionsStorage, Constants.READ_EXT_STORAGE_PERMISSION_CODE)
                 } else {
                     takeAction()
                 }
@@ -283,8 +281,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
 
     private fun showPicker() {
         val intent = ImagePicker.getPickImageIntent(applicationContext!!)
-        // 7238: photo request code
-        startActivityForResult(intent!!, 7238)
+        startActivityForResult(intent!!, Constants.CAMERA_MISSION_REQ_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -296,7 +293,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
             missionTitle.text = mission.dataTitle
             this.missionDescLbl.text = mission.dataText
 
-            if (requestCode == 7238) {
+            if (requestCode == Constants.CAMERA_MISSION_REQ_CODE) {
                 this.photoFile = ImagePicker.getFileFromResult(activity!!, resultCode, data)
                 photoFile?.let {
                     missionCollectView.setFile(it)
@@ -320,7 +317,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
                     MediaStore.Images.Media.insertImage(activity!!.contentResolver, bitmap, it.nameWithoutExtension + "", "")
                 }
             }
-            else if (requestCode == 645 && data != null) {
+            else if (requestCode == Constants.SHOOT_VIDEO_MISSION_REQ_CODE && data != null) {
                 val dataURI = data.data
                 if (dataURI != null) {
                     // A video the media store has no file for is not taken.
@@ -354,7 +351,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first two results are checked: read storage and camera, in the order requested
         // in setupViews. The write-storage result is ignored.
-        if (requestCode == 6378 && grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Constants.READ_EXT_STORAGE_PERMISSION_CODE && grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             takeAction()
         }
     }

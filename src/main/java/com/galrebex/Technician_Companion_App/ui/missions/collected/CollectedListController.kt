@@ -14,6 +14,7 @@ import com.hannesdorfmann.mosby3.MviController
 import com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.Translator
 import com.galrebex.Technician_Companion_App.common.VerticalChangeHandlerCustom
 import com.galrebex.Technician_Companion_App.common.getHighestParent
@@ -66,7 +67,7 @@ class CollectedListController : MviController<MissionListView, MissionPresenter>
 
         // Converts 170 dp to pixels. For example, a density of 2.0 gives 340 px, so a longer pull
         // is needed.
-        missionRefresh.setDistanceToTriggerSync((170 * activity!!.resources.displayMetrics.density).toInt())
+        missionRefresh.setDistanceToTriggerSync((Constants.SWIPE_REFRESH_DPI_MULTIPLIER * activity!!.resources.displayMetrics.density).toInt())
 
         return view
     }
