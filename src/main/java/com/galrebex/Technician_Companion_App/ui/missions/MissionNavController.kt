@@ -13,6 +13,7 @@ import com.bluelinelabs.conductor.support.RouterPagerAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.Translator
 import com.galrebex.Technician_Companion_App.common.hide
 import com.galrebex.Technician_Companion_App.ui.BlurredVistaNav
@@ -79,8 +80,8 @@ class MissionNavController : Controller() {
         toolbar.titles.setOnCenterItemClickListener {
             // The collected page is at position 1, or at 0 in right-to-left layouts.
             if ((it != 0) != Translator.IS_RTL)
-                analytics.logEvent("completed_missions_tab_tapped", null)
-            else analytics.logEvent("bonus_missions_tab_tapped", null)
+                analytics.logEvent(Constants.missionsCompletedMissionsTappedEvent, null)
+            else analytics.logEvent(Constants.missionsBonusMissionsTappedEvent, null)
         }
 
         missionsPager.adapter = adapter

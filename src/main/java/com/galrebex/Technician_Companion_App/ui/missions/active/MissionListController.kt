@@ -86,7 +86,7 @@ class MissionListController : MviController<MissionListView, MissionPresenter>()
         // Completed missions need confirmation first; the positive button still opens them for
         // review.
         if (mission.selfComplete) {
-            analytics.logEvent("tried_to_start_already_completed_mission", null)
+            analytics.logEvent(Constants.missionsTriedToStartAlreadyCompletedMissionEvent, null)
             val dialog: AlertDialog.Builder
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 dialog = AlertDialog.Builder(activity, R.style.Dialog)
@@ -151,7 +151,7 @@ class MissionListController : MviController<MissionListView, MissionPresenter>()
     override fun refreshIntent(): Observable<MissionParams> {
         return Observable.merge(
                     RxSwipeRefreshLayout.refreshes(missionRefresh)
-                            .doOnNext{analytics.logEvent("incomplete_mission_list_user_refreshed", null)},
+                            .doOnNext{analytics.logEvent(Constants.missionsIncompleteMissionListUserRefreshedEvent, null)},
                         refreshSubject
                 )
                 .map { MissionParams.filter(false, false, true, true) }

@@ -96,7 +96,7 @@ class CollectedListController : MviController<MissionListView, MissionPresenter>
 
     override fun refreshIntent(): Observable<MissionParams> =
             Observable.merge(
-                    RxSwipeRefreshLayout.refreshes(missionRefresh).doOnNext { analytics.logEvent("complete_mission_list_user_refreshed", null) },
+                    RxSwipeRefreshLayout.refreshes(missionRefresh).doOnNext { analytics.logEvent(Constants.missionsCompleteMissionListUserRefreshedEvent, null) },
                     refreshSubject
             ).map { MissionParams.filter(true, false, false, true) }
 
