@@ -112,7 +112,7 @@ class QuizMissionController(args: Bundle) : Controller(args), MissionStatusListe
         if (mission.isReadOnly) {
             router.popCurrentController()
         } else {
-            (if (Build.VERSION.SDK_INT >= 21) AlertDialog.Builder(activity!!, R.style.Dialog) else AlertDialog.Builder(activity!!))
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) AlertDialog.Builder(activity!!, R.style.Dialog) else AlertDialog.Builder(activity!!))
                 .setTitle(translations[ERROR_TITLE])
                 .setMessage(translations[ERROR_MESSAGE])
                 .setNegativeButton(translator.translate(YES), object : DialogInterface.OnClickListener {
