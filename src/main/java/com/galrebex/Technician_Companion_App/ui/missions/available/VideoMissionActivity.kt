@@ -67,7 +67,7 @@ class VideoMissionActivity : AppCompatActivity(), MediaPlayer.OnErrorListener, M
     @BindView(R.id.bufferView) lateinit var bufferView: ProgressBar
     @BindView(R.id.missionCollectView) lateinit var collectContainer: MissionCollectView
     @BindView(R.id.videoControlsContainer) lateinit var videoControlsContainer: ConstraintLayout
-    @BindView(com.google.android.material.R.id.container) lateinit var container: ConstraintLayout
+    @BindView(R.id.container) lateinit var container: ConstraintLayout
     @Inject lateinit var sharedPrefs: SharedPreferences
 
     private val disposable = CompositeDisposable()

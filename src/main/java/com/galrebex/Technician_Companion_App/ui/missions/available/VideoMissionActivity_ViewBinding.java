@@ -35,7 +35,7 @@ public final class VideoMissionActivity_ViewBinding implements Unbinder {
     target.bufferView = Utils.findRequiredViewAsType(source, R.id.bufferView, "field 'bufferView'", ProgressBar.class);
     target.collectContainer = Utils.findRequiredViewAsType(source, R.id.missionCollectView, "field 'collectContainer'", MissionCollectView.class);
     target.videoControlsContainer = Utils.findRequiredViewAsType(source, R.id.videoControlsContainer, "field 'videoControlsContainer'", ConstraintLayout.class);
-    target.container = Utils.findRequiredViewAsType(source, com.google.android.material.R.id.container, "field 'container'", ConstraintLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
   }
 
   @Override
