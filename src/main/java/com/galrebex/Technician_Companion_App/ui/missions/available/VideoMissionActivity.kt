@@ -457,9 +457,8 @@ class VideoMissionActivity : AppCompatActivity(), MediaPlayer.OnErrorListener, M
     }
 
     // Seeks to the given position, clamped to the duration
-    override fun seekTo(offset: Int) {
+    override fun seekTo(pos: Int) {
         mediaPlayer?.let {
-            val pos = offset
             if (pos <= it.duration) {
                 it.seekTo(pos)
             } else {
