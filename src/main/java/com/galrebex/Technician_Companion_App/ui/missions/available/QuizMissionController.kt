@@ -175,13 +175,13 @@ class QuizMissionController(args: Bundle) : Controller(args), MissionStatusListe
 
     //region ANIMATORS
     private fun animateInQuestion() {
-        val sets = arrayOf<View>(questionTextView) + questionImageView + optionButtons
+        val views = arrayOf<View>(questionTextView) + questionImageView + optionButtons
 
         val set = AnimatorSet()
         set.interpolator = DecelerateInterpolator()
         set.duration = 300
         set.startDelay = 0
-        for (view in sets) {
+        for (view in views) {
             val alphaAnimator = ObjectAnimator.ofFloat(view, ALPHA, 1f)
             // Slides in from 50 px above its resting place, while the exit animation slides down
             // 50 px.
@@ -194,7 +194,7 @@ class QuizMissionController(args: Bundle) : Controller(args), MissionStatusListe
 
 
     private fun animateOutCurrentQuestion(delay: Long) {
-        val sets = arrayOf<View>(questionTextView) + questionImageView + optionButtons
+        val views = arrayOf<View>(questionTextView) + questionImageView + optionButtons
         val set = AnimatorSet()
         set.interpolator = DecelerateInterpolator()
         set.duration = 300
@@ -218,7 +218,7 @@ class QuizMissionController(args: Bundle) : Controller(args), MissionStatusListe
             }
 
         })
-        for (view in sets) {
+        for (view in views) {
             // Disabled so no second answer can be given during the delay. showNextQuestion
             // re-enables a button for each choice.
             view.isEnabled = false
@@ -277,8 +277,7 @@ class QuizMissionController(args: Bundle) : Controller(args), MissionStatusListe
             val question: Question = mission.quiz.questions[currentIndex]
             questionTextView.text = question.text
             question.image?.run {
-                val imageViewCreator = picasso.load(question.image.url)
-                imageViewCreator.into(questionImageView)
+                picasso.load(question.image.url).into(questionImageView)
                 questionImageView.visibility = View.VISIBLE
             } ?: run {
                 questionImageView.visibility = View.GONE
