@@ -102,9 +102,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
 
         // Injection needs a logged-in user component; the !! throws when there is none. It fills
         // picasso and sharedPrefs, which the thumbnail code below uses.
-        val app = applicationContext as VistaApplication
-        val component = app.userComponent
-        component!!.inject(this)
+        (applicationContext as VistaApplication).userComponent!!.inject(this)
 
         ButterKnife.bind(this, view)
 
@@ -314,7 +312,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
 
                     // This also copies the photo into the device gallery, titled with the file
                     // name minus its extension.
-                    MediaStore.Images.Media.insertImage(activity!!.contentResolver, bitmap, it.nameWithoutExtension + "", "")
+                    MediaStore.Images.Media.insertImage(activity!!.contentResolver, bitmap, it.nameWithoutExtension, "")
                 }
             }
             else if (requestCode == Constants.SHOOT_VIDEO_MISSION_REQ_CODE && data != null) {
