@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -155,7 +154,7 @@ class MissionBriefController(bundle: Bundle) : Controller(bundle) {
             when (this) {
                 is VideoMission -> {
                     val intent = Intent(activity!!, VideoMissionActivity::class.java)
-                    intent.putExtra(KEY_MISSION, this as Parcelable)
+                    intent.putExtra(KEY_MISSION, this)
                     // The outcome returns through onActivityResult under REQUEST_MISSION.
                     startActivityForResult(intent, REQUEST_MISSION)
                     activity!!.overridePendingTransition(R.anim.enter, R.anim.exit)
