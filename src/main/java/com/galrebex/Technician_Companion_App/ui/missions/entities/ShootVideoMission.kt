@@ -27,7 +27,7 @@ class ShootVideoMission(dataTitle: String,
                         completedDate: Date?,
                         memberStatus: List<MemberStatus>,
                         selfComplete: Boolean,
-                        photoURL: String?): PhotoMission(dataTitle, dataText, id, round, title, description, debriefTitle, debriefText, endDate, points, isCompleted, hasExpired, completedDate,  memberStatus, selfComplete, mediaURL = photoURL) {
+                        mediaURL: String?): PhotoMission(dataTitle, dataText, id, round, title, description, debriefTitle, debriefText, endDate, points, isCompleted, hasExpired, completedDate,  memberStatus, selfComplete, mediaURL = mediaURL) {
     /**
      * The !! throws if the drawable cannot be loaded.
      */
