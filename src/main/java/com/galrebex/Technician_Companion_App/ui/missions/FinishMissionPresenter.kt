@@ -27,7 +27,7 @@ class FinishMissionPresenter @Inject constructor(
     var qAndA: ArrayMap<Int, String>? = null
 
     override fun bindIntents() {
-        val ob = intent(FinishMissionView::finishMissionIntent)
+        val finishMissionStates = intent(FinishMissionView::finishMissionIntent)
                 .switchMap {
 
                     // Only one of photo, video or text is non-null in the params. qAndA is sent
@@ -59,7 +59,7 @@ class FinishMissionPresenter @Inject constructor(
 
                 }
 
-        subscribeViewState(ob, FinishMissionView::render)
+        subscribeViewState(finishMissionStates, FinishMissionView::render)
 
     }
 
