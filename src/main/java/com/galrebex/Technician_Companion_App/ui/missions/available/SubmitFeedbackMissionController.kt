@@ -68,10 +68,9 @@ class SubmitFeedbackMissionController(args: Bundle) : Controller(args), MissionS
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = inflater.inflate(R.layout.controller_mission_submit_feedback, container, false)
         ButterKnife.bind(this@SubmitFeedbackMissionController, view)
-        val userComponent = (applicationContext as VistaApplication).userComponent
         // Must run before translator or translations are touched; a null userComponent throws
         // here.
-        userComponent!!.inject(this)
+        (applicationContext as VistaApplication).userComponent!!.inject(this)
         val parentController = this.parentController
         // When the parent isn't a MissionListener, continue and success events are dropped
         // silently.

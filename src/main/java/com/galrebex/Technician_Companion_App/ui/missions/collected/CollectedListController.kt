@@ -55,8 +55,7 @@ class CollectedListController : MviController<MissionListView, MissionPresenter>
 
         // Throws if no user component exists. Injection must run before the adapter is built,
         // because the adapter needs translator.
-        val userComponent = (applicationContext as VistaApplication).userComponent!!
-        userComponent
+        (applicationContext as VistaApplication).userComponent!!
                 .plus(MissionModule())
                 .inject(this)
 
