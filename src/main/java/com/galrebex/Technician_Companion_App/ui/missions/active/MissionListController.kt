@@ -20,6 +20,7 @@ import com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout
 import com.squareup.picasso.Picasso
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.Translator
 import com.galrebex.Technician_Companion_App.common.VerticalChangeHandlerCustom
 import com.galrebex.Technician_Companion_App.common.getHighestParent
@@ -70,7 +71,7 @@ class MissionListController : MviController<MissionListView, MissionPresenter>()
         missionList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         adapter = MissionListAdapter(activity!!, emptyList(), emptyList(), this, translator)
         missionList.adapter = adapter
-        missionRefresh.setDistanceToTriggerSync((170 * activity!!.resources.displayMetrics.density).toInt())
+        missionRefresh.setDistanceToTriggerSync((Constants.SWIPE_REFRESH_DPI_MULTIPLIER * activity!!.resources.displayMetrics.density).toInt())
         return view
     }
 
@@ -85,7 +86,7 @@ class MissionListController : MviController<MissionListView, MissionPresenter>()
         // Completed missions need confirmation first; the positive button still opens them for
         // review.
         if (mission.selfComplete) {
-            analytics.logEvent("tried_to_start_already_completed_mission", null)
+            analytics.logEvent(Constants.missionsTriedToStartAlreadyCompletedMissionEvent, null)
             val dialog: AlertDialog.Builder
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 dialog = AlertDialog.Builder(activity, R.style.Dialog)
@@ -150,7 +151,7 @@ class MissionListController : MviController<MissionListView, MissionPresenter>()
     override fun refreshIntent(): Observable<MissionParams> {
         return Observable.merge(
                     RxSwipeRefreshLayout.refreshes(missionRefresh)
-                            .doOnNext{analytics.logEvent("incomplete_mission_list_user_refreshed", null)},
+                            .doOnNext{analytics.logEvent(Constants.missionsIncompleteMissionListUserRefreshedEvent, null)},
                         refreshSubject
                 )
                 .map { MissionParams.filter(false, false, true, true) }

@@ -33,6 +33,7 @@ import com.squareup.picasso.Picasso
 import com.galrebex.Technician_Companion_App.R
 import com.galrebex.Technician_Companion_App.VistaApplication
 import com.galrebex.Technician_Companion_App.common.BundleBuilder
+import com.galrebex.Technician_Companion_App.common.Constants
 import com.galrebex.Technician_Companion_App.common.ImagePicker
 import com.galrebex.Technician_Companion_App.common.hide
 import com.galrebex.Technician_Companion_App.ui.VideoPlayerActivity
@@ -57,7 +58,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
      * The secondary constructor stores the mission under this same key. A bundle without it throws
      * here.
      */
-    private val mission = args.getParcelable<PhotoMission>("mission_key")!!
+    private val mission = args.getParcelable<PhotoMission>(Constants.MISSION_BUNDLE_KEY)!!
 
     @BindView(R.id.backBtn)
     lateinit var back: ImageButton
@@ -94,16 +95,14 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
     private var photoFile: File? = null
     private var videoFile: File? = null
 
-    constructor(mission: Mission): this(BundleBuilder(Bundle()).putParcelable("mission_key", mission).build())
+    constructor(mission: Mission): this(BundleBuilder(Bundle()).putParcelable(Constants.MISSION_BUNDLE_KEY, mission).build())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = inflater.inflate(R.layout.controller_mission_take_photo, container, false)
 
         // Injection needs a logged-in user component; the !! throws when there is none. It fills
         // picasso and sharedPrefs, which the thumbnail code below uses.
-        val app = applicationContext as VistaApplication
-        val component = app.userComponent
-        component!!.inject(this)
+        (applicationContext as VistaApplication).userComponent!!.inject(this)
 
         ButterKnife.bind(this, view)
 
@@ -138,7 +137,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
 
         // With a missing or empty token, no Authorization header is sent and the media request
         // goes out unauthenticated.
-        val token = sharedPrefs.getString("token_key", "")
+        val token = sharedPrefs.getString(Constants.AUTH_TOKEN_KEY, "")
 
         val headers = mutableMapOf<String, String>()
 
@@ -195,8 +194,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
             // nothing.
             it.resolveActivity(activity!!.packageManager)?.also {
                 val intent = ImagePicker.getPickVideoIntent(activity!!)
-                // 645: video request code
-                startActivityForResult(intent!!, 645)
+                startActivityForResult(intent!!, Constants.SHOOT_VIDEO_MISSION_REQ_CODE)
             }
         }
     }
@@ -217,8 +215,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
                     ContextCompat.checkSelfPermission(activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                     val permissionsStorage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    // 6378: storage and camera permission request code
-                    requestPermissions(permissionsStorage, 6378)
+                    requestPermissions(permissionsStorage, Constants.READ_EXT_STORAGE_PERMISSION_CODE)
                 } else {
                     takeAction()
                 }
@@ -282,8 +279,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
 
     private fun showPicker() {
         val intent = ImagePicker.getPickImageIntent(applicationContext!!)
-        // 7238: photo request code
-        startActivityForResult(intent!!, 7238)
+        startActivityForResult(intent!!, Constants.CAMERA_MISSION_REQ_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -295,7 +291,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
             missionTitle.text = mission.dataTitle
             this.missionDescLbl.text = mission.dataText
 
-            if (requestCode == 7238) {
+            if (requestCode == Constants.CAMERA_MISSION_REQ_CODE) {
                 this.photoFile = ImagePicker.getFileFromResult(activity!!, resultCode, data)
                 photoFile?.let {
                     missionCollectView.setFile(it)
@@ -316,10 +312,10 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
 
                     // This also copies the photo into the device gallery, titled with the file
                     // name minus its extension.
-                    MediaStore.Images.Media.insertImage(activity!!.contentResolver, bitmap, it.nameWithoutExtension + "", "")
+                    MediaStore.Images.Media.insertImage(activity!!.contentResolver, bitmap, it.nameWithoutExtension, "")
                 }
             }
-            else if (requestCode == 645 && data != null) {
+            else if (requestCode == Constants.SHOOT_VIDEO_MISSION_REQ_CODE && data != null) {
                 val dataURI = data.data
                 if (dataURI != null) {
                     // A video the media store has no file for is not taken.
@@ -353,7 +349,7 @@ class TakePhotoMissionController(args: Bundle): Controller(args), MissionStatusL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first two results are checked: read storage and camera, in the order requested
         // in setupViews. The write-storage result is ignored.
-        if (requestCode == 6378 && grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Constants.READ_EXT_STORAGE_PERMISSION_CODE && grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             takeAction()
         }
     }
