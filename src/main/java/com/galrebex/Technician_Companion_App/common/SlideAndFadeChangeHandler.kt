@@ -9,7 +9,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 
 import com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler
-import com.google.android.material.R
+import com.galrebex.Technician_Companion_App.R
 
 /**
  * This custom change handler for Conductor slides and fades the children of the outgoing view out
@@ -68,7 +68,7 @@ class SlideAndFadeChangeHandler : AnimatorChangeHandler {
     // Hide the incoming views and shift them down before they are animated in
     for (v in childrenTo) {
       // Children with this id are never hidden or moved.
-      if (v.id != com.galrebex.Technician_Companion_App.R.id.volvoLogo) {
+      if (v.id != R.id.volvoLogo) {
         v.alpha = 0.0f
         v.translationY += 200f
       }
@@ -82,7 +82,7 @@ class SlideAndFadeChangeHandler : AnimatorChangeHandler {
     if (removesFromViewOnPush()) {
       // "from"/present view animating out
       for (v in childrenFrom.asReversed()) {
-        if (v.id != com.galrebex.Technician_Companion_App.R.id.volvoLogo) {
+        if (v.id != R.id.volvoLogo) {
           val slideDown = ObjectAnimator.ofFloat(v, View.TRANSLATION_Y, 200f)
           slideDown.duration = 300
           slideDown.interpolator = AccelerateInterpolator()
@@ -100,7 +100,7 @@ class SlideAndFadeChangeHandler : AnimatorChangeHandler {
     }
       // "to"/new view animating into focus
       for (v in childrenTo) {
-        if (v.id != com.galrebex.Technician_Companion_App.R.id.volvoLogo) {
+        if (v.id != R.id.volvoLogo) {
           val fadeIn = ObjectAnimator.ofFloat(v, View.ALPHA, 1.0f)
           fadeIn.duration = 250
           fadeIn.startDelay = viewCounter * (duration / 2)

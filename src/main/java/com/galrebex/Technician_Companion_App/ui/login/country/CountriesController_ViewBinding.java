@@ -27,7 +27,7 @@ public final class CountriesController_ViewBinding implements Unbinder {
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // This id comes from the Material library's R class, not the app's, so the layout's container
     // view must use that id.
-    target.container = Utils.findRequiredViewAsType(source, com.google.android.material.R.id.container, "field 'container'", ConstraintLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
     target.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", Button.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.slogan = Utils.findRequiredViewAsType(source, R.id.slogan, "field 'slogan'", TextView.class);
